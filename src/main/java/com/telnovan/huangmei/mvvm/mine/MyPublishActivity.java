@@ -1,0 +1,158 @@
+package com.telnovan.huangmei.mvvm.mine;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import cn.bmob.v3.BmobUser;
+
+import com.couplower.kun.R;
+import com.telnovan.huangmei.entity.HmPic;
+import com.telnovan.huangmei.entity.User;
+import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter;
+import com.telnovan.huangmei.mvvm.image.ImagePublishActivity;
+import com.telnovan.huangmei.views.XSwipeRefreshLayout;
+
+import unnamed.AlertDialogBuilder;
+import unnamed.ActivityMyPublishBinding;
+import unnamed.BaseContext;
+import unnamed.BindingHelper;
+import unnamed.ImageActionListener;
+import unnamed.ImageSizing;
+import unnamed.MyPublishViewModel;
+import unnamed.RefreshListener;
+import unnamed.SupportActionBar;
+import unnamed.WeakPropertyListener;
+import unnamed.a4;
+
+/**
+ * Screen listing the images the signed-in user uploaded, in a three-column grid with
+ * pull-to-refresh.
+ */
+public final class MyPublishActivity extends BaseContext {
+
+	public ActivityMyPublishBinding mBinding;
+	public MyPublishViewModel mViewModel;
+	public SimpleBrvahAdapter mAdapter;
+	public EditText etImageDesc;
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		mBinding = (ActivityMyPublishBinding) BindingHelper.inflate(this, R.layout.activity_my_publish);
+
+		setSupportActionBar(getBinding().toolbar);
+		SupportActionBar actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			actionBar.setTitle("我上传的图片");
+		}
+		actionBar = getSupportActionBar();
+		if (actionBar != null) {
+			actionBar.setDisplayHomeAsUpEnabled(true);
+		}
+
+		// Without a signed-in user the screen opens login and closes; the return keeps the view
+		// model from being built with a null user.
+		User user = BmobUser.getCurrentUser(User.class);
+		if (user == null) {
+			openLogin(true);
+			finish();
+			return;
+		}
+
+		// The user is read again here rather than reusing the local; it is non-null because of the
+		// check above.
+		mViewModel = new MyPublishViewModel(BmobUser.getCurrentUser(User.class), MyPublishActivity.this);
+
+		ActivityMyPublishBinding binding = getBinding();
+		MyPublishViewModel viewModel = getViewModel();
+
+		getBinding().recyclerView.setLayoutManager(new GridLayoutManager(3));
+		mAdapter = new SimpleBrvahAdapter(
+			R.layout.list_image_wall,
+			getViewModel().pics);
+		mAdapter.extraData = this;
+		getBinding().recyclerView.setHasFixedSize(true);
+		getBinding().recyclerView.setAdapter(mAdapter);
+
+		XSwipeRefreshLayout red = getBinding().swipeLayout;
+		ImageSizing.setRefreshOffset(red, 100, 200);
+		red.setOnRefreshListener(new RefreshListener(15, this));
+		getViewModel().loadState.addOnPropertyChangedCallback(new WeakPropertyListener(4, this));
+
+		// The spinner is turned on before the first load, so the initial fetch looks the same as a
+		// pull-to-refresh.
+		getBinding().swipeLayout.setRefreshing(true);
+		getViewModel().loadData();
+	}
+
+	public static final int DEFAULT_CODE = 0;
+
+	/**
+	 * Asks for confirmation; only the positive button carries the image onward, and the negative
+	 * button just closes.
+	 */
+	public final void showDeleteDialog(HmPic image) {
+		AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
+		a4 params = (a4) builder.params;
+		params.f = "确定删除？";
+		params.k = true;
+		builder.setNegativeButton("暂不删除", null);
+		builder.setPositiveButton(
+			"确定删除", new ImageActionListener(this, image));
+		builder.show();
+	}
+
+	public final void showEditDialog(HmPic image) {
+
+		View view = LayoutInflater.from(mContext)
+			.inflate(R.layout.dialog_eidt_image, null);
+
+		EditText view1 = (EditText) view.findViewById(R.id.et_image_desc);
+		// Kept in a field, so each new edit dialog replaces the one from the previous dialog.
+		this.etImageDesc = view1;
+		String description = image.description;
+		// The box is pre-filled only for a non-empty description; otherwise it keeps the layout's
+		// default.
+		if (description != null && description.length() != 0) {
+			TextView editView = this.etImageDesc;
+			editView.setText((CharSequence) image.description);
+		}
+
+		AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
+		a4 params = (a4) builder.params;
+		params.f = "修改内容";
+		params.k = true;
+		params.p = view;
+		builder.setNegativeButton("取消", null);
+		builder.setPositiveButton(
+			"确定", new ImageActionListener(image, this));
+		builder.show();
+	}
+
+	/**
+	 * Null before onCreate assigns it, and also after onCreate returned early because nobody was
+	 * signed in.
+	 */
+	public final ActivityMyPublishBinding getBinding() {
+		ActivityMyPublishBinding binding = this.mBinding;
+		return binding;
+	}
+
+	public final MyPublishViewModel getViewModel() {
+		MyPublishViewModel viewModel = this.mViewModel;
+		return viewModel;
+	}
+
+	/**
+	 * Has a View parameter so it can serve as a click handler; the argument is not used.
+	 */
+	public final void gotoUploadImage(View view) {
+		ImagePublishActivity.start(mContext);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+/**
+ * Start and repeat are final no-ops, so subclasses implement only onAnimationEnd.
+ */
+public abstract class EmptyAnimationListener implements Animation.AnimationListener {
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Implemented by types that can write themselves out as a JSONObject.
+ */
+public interface JsonSource {
+    JSONObject toJson();
+}

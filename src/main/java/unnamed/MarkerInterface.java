@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own; all members come from BaseMarker.
+ */
+public interface MarkerInterface extends BaseMarker {}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.couplower.kun.R;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Data binding for an opera item with a cover image and four texts.
+ */
+public final class OperaItemBinding extends pk1 {
+
+    public final ShapeableImageView coverImage;
+    public long mDirtyFlags;
+    public final TextView caption;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView extraText;
+
+    public OperaItemBinding(View view) {
+        super(null, view, 0);
+        // Six views: index 0 is the card root, 1 the cover, 2 the caption, and 3 to 5 the title,
+        // subtitle and extra text.
+        Object[] ids = pk1.f(view, 6, null);
+        this.coverImage = (ShapeableImageView)ids[1];
+        this.caption = (TextView)ids[2];
+        this.mDirtyFlags = -1L;
+        this.coverImage.setTag(null);
+        ((CardView)ids[0]).setTag(null);
+        this.titleText = (TextView)ids[3];
+        this.titleText.setTag(null);
+        this.subtitleText = (TextView)ids[4];
+        this.subtitleText.setTag(null);
+        this.extraText = (TextView)ids[5];
+        this.extraText.setTag(null);
+        this.caption.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 2 marks the first bind, so the first pass runs even though no variable was set.
+            this.mDirtyFlags = 2L;
+        }
+
+        this.h();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Every view always receives null, so a pass only clears the cover and the texts.
+        if ((dirtyFlags & 3L) != 0L) {
+            AppUtils.loadImage(this.coverImage, null, false);
+            MiscUtilsKt.bindText(this.titleText, null);
+            MiscUtilsKt.bindText(this.subtitleText, null);
+            MiscUtilsKt.bindText(this.extraText, null);
+            MiscUtilsKt.bindText(this.caption, null);
+        }
+    }
+
+    @Override
+    public final boolean d() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean g(int arg1, int arg2, Object arg3) {
+        return false;
+    }
+
+    @Override
+    public final boolean i(int variableId, Object value) {
+        // Id 3 accepts only null, which sets bit 1 and requests a rebind. A non-null value goes to
+        // ErrorReporter.report and returns false, as does any other id.
+        if (3 == variableId) {
+            if (value == null) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                }
+
+                this.notifyPropertyChanged(3);
+                this.h();
+                return true;
+            }
+            else {
+                ErrorReporter.report();
+            }
+        }
+
+        return false;
+    }
+}
