@@ -1,0 +1,15 @@
+// Stand-in for BRVAH 2.x (BaseRecyclerViewAdapterHelper): animation.SlideInRightAnimation.
+package com.chad.library.adapter.base.animation;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+public class SlideInRightAnimation implements BaseAnimation {
+
+    @Override
+    public Animator[] getAnimators(View view) {
+        return new Animator[]{
+                ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0f)};
+    }
+}
