@@ -3,7 +3,7 @@ package com.telnovan.huangmei.mvvm.jdapi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Kotlin_Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around one 360 news response. Only data is exposed, and it may be null.
@@ -26,8 +26,8 @@ public final class News360Response {
 
         News360Response response = (News360Response) o;
 
-        if (!Kotlin_Utils.areEqual(data, response.data)) return false;
-        if (!Kotlin_Utils.areEqual(errmsg, response.errmsg)) return false;
+        if (!Intrinsics.areEqual(data, response.data)) return false;
+        if (!Intrinsics.areEqual(errmsg, response.errmsg)) return false;
         return errno == response.errno;
     }
 

@@ -8,9 +8,7 @@ import com.telnovan.huangmei.entity.User;
 
 import java.util.ArrayList;
 
-import unnamed.CallUtils;
-import unnamed.Checks;
-import unnamed.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Accompaniment record stored through Bmob. Two records count as equal when their titles match,
@@ -45,7 +43,7 @@ public final class Acc extends BmobObject {
 		if (this == other) return true;
 		// Only the title is compared. Records with the same title but a different url or user are
 		// equal.
-		return Checks.areEqual(title, ((Acc) other).title);
+		return Intrinsics.areEqual(title, ((Acc) other).title);
 	}
 
 	/**
@@ -133,7 +131,7 @@ public final class Acc extends BmobObject {
 		if (vocal.length() == 0) {
 			return "";
 		} else {
-			return CallUtils.concat("伴唱:", vocal);
+			return "伴唱:" + vocal;
 		}
 	}
 
@@ -142,19 +140,19 @@ public final class Acc extends BmobObject {
 		// 1231 and 1237 are the values Boolean.hashCode gives for true and false. Each field is
 		// folded in with factor 31, so changing the order of the steps changes every hash.
 		int i = ((((isPlaying ? 1231 : 1237) * 31 + order) * 31 + status) * 31 + readCount) * 31;
-		int n = HashUtil.combine(url, i, 31);
-		n = HashUtil.combine(title, n, 31);
-		n = HashUtil.combine(avatar, n, 31);
+		int n = (i + (url == null ? 0 : url.hashCode())) * 31;
+		n = (n + (title == null ? 0 : title.hashCode())) * 31;
+		n = (n + (avatar == null ? 0 : avatar.hashCode())) * 31;
 		// A null list adds 0, the same as the other nullable references below.
 		n = (n + (lyrics != null ? lyrics.hashCode() : 0)) * 31;
-		n = HashUtil.combine(lyricString, n, 31);
-		n = HashUtil.combine(duration, n, 31);
-		n = HashUtil.combine(vocal, n, 31);
+		n = (n + (lyricString == null ? 0 : lyricString.hashCode())) * 31;
+		n = (n + (duration == null ? 0 : duration.hashCode())) * 31;
+		n = (n + (vocal == null ? 0 : vocal.hashCode())) * 31;
 		n = (n + (opera != null ? opera.hashCode() : 0)) * 31;
 		n = (n + (sns != null ? sns.hashCode() : 0)) * 31;
-		n = HashUtil.combine(provider, n, 31);
+		n = (n + (provider == null ? 0 : provider.hashCode())) * 31;
 		n = (n + (user != null ? user.hashCode() : 0)) * 31;
-		n = HashUtil.combine(scoreId, n, 31);
+		n = (n + (scoreId == null ? 0 : scoreId.hashCode())) * 31;
 		// desc is dereferenced directly, so it must not be null here.
 		return desc.hashCode() + n;
 	}

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Kotlin_Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of 360 news search output. Only the result list is exposed.
@@ -51,18 +51,18 @@ public final class News360ResponseData {
         if (consume != data.consume) return false;
         if (count != data.count) return false;
         if (currentFlag != data.currentFlag) return false;
-        if (!Kotlin_Utils.areEqual(currentQ, data.currentQ)) return false;
+        if (!Intrinsics.areEqual(currentQ, data.currentQ)) return false;
         if (dspcnt != data.dspcnt) return false;
         if (errno != data.errno) return false;
         if (extra_count != data.extra_count) return false;
-        if (!Kotlin_Utils.areEqual(extra_result, data.extra_result)) return false;
-        if (!Kotlin_Utils.areEqual(news_pdate_distribution, data.news_pdate_distribution)) return false;
-        if (!Kotlin_Utils.areEqual(q, data.q)) return false;
-        if (!Kotlin_Utils.areEqual(query_footprint, data.query_footprint)) return false;
-        if (!Kotlin_Utils.areEqual(querytype, data.querytype)) return false;
-        if (!Kotlin_Utils.areEqual(result, data.result)) return false;
+        if (!Intrinsics.areEqual(extra_result, data.extra_result)) return false;
+        if (!Intrinsics.areEqual(news_pdate_distribution, data.news_pdate_distribution)) return false;
+        if (!Intrinsics.areEqual(q, data.q)) return false;
+        if (!Intrinsics.areEqual(query_footprint, data.query_footprint)) return false;
+        if (!Intrinsics.areEqual(querytype, data.querytype)) return false;
+        if (!Intrinsics.areEqual(result, data.result)) return false;
         if (retry != data.retry) return false;
-        if (!Kotlin_Utils.areEqual(sid, data.sid)) return false;
+        if (!Intrinsics.areEqual(sid, data.sid)) return false;
         if (start != data.start) return false;
         if (stat != data.stat) return false;
         return total == data.total;

@@ -9,8 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import unnamed.JoinUtils;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Equality and hashCode both key on title followed by artist. clone copies fields shallowly, so
@@ -41,16 +40,13 @@ public final class Opera extends BmobObject implements Serializable, Cloneable {
    public String[] lyrics;
    public String lyricString;
    public String searchKeyword;
-   private int juzhong;
+   public int juzhong;
    public int length;
    public String genre;
    public String genre2;
-   private final String displayPlayName;
+   public String role;
 
    public Opera() {
-      // Computed once from playName as it stands when the constructor body runs, which is after
-      // the field initializers. Later changes to playName do not update it.
-      this.displayPlayName = "《" + this.playName + "》";
    }
 
    @Override
@@ -133,16 +129,16 @@ public final class Opera extends BmobObject implements Serializable, Cloneable {
       Iterable<String> genres = Arrays.asList(new String[]{this.genre, this.genre2});
       ArrayList<String> list = new ArrayList<>();
       for (String genre : genres) {
-         if (genre != null && !StringUtils.isBlank(genre)) {
+         if (genre != null && !StringsKt.isBlank(genre)) {
             list.add(genre);
          }
       }
 
-      return JoinUtils.joinToString(list, ",", null, null, null, 62);
+      return String.join(",", list);
    }
 
    public final String getDisplayPlayName() {
-      return this.displayPlayName;
+      return "《" + this.playName + "》";
    }
 
    public final int getJuzhong() {

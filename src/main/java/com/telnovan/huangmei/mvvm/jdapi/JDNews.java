@@ -3,7 +3,7 @@ package com.telnovan.huangmei.mvvm.jdapi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Kotlin_Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JDNews {
     private int addtime = 0;
@@ -72,15 +72,15 @@ public final class JDNews {
         // equals compares all ten fields, including those without accessors. Any field added or
         // removed must change here and in hashCode together.
         if (addtime != jdNews.addtime) return false;
-        if (!Kotlin_Utils.areEqual(content, jdNews.content)) return false;
-        if (!Kotlin_Utils.areEqual(gallery, jdNews.gallery)) return false;
-        if (!Kotlin_Utils.areEqual(pic, jdNews.pic)) return false;
-        if (!Kotlin_Utils.areEqual(src, jdNews.src)) return false;
-        if (!Kotlin_Utils.areEqual(time, jdNews.time)) return false;
-        if (!Kotlin_Utils.areEqual(title, jdNews.title)) return false;
-        if (!Kotlin_Utils.areEqual(url, jdNews.url)) return false;
-        if (!Kotlin_Utils.areEqual(weburl, jdNews.weburl)) return false;
-        return Kotlin_Utils.areEqual(displayTime, jdNews.displayTime);
+        if (!Intrinsics.areEqual(content, jdNews.content)) return false;
+        if (!Intrinsics.areEqual(gallery, jdNews.gallery)) return false;
+        if (!Intrinsics.areEqual(pic, jdNews.pic)) return false;
+        if (!Intrinsics.areEqual(src, jdNews.src)) return false;
+        if (!Intrinsics.areEqual(time, jdNews.time)) return false;
+        if (!Intrinsics.areEqual(title, jdNews.title)) return false;
+        if (!Intrinsics.areEqual(url, jdNews.url)) return false;
+        if (!Intrinsics.areEqual(weburl, jdNews.weburl)) return false;
+        return Intrinsics.areEqual(displayTime, jdNews.displayTime);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.telnovan.huangmei.entity;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import unnamed.CollectionUtils;
-import unnamed.EnumEntries;
-import unnamed.EnumEntriesUtils;
-import unnamed.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ids are not contiguous (4 and 14 to 20 are among the gaps), so lookup goes through a map rather
@@ -46,10 +46,10 @@ public enum Juzhong {
 
    static {
       // Static initializers run in order, so this must be set before getEntries() is read below.
-      $ENTRIES = EnumEntriesUtils.enumEntries(values());
+      $ENTRIES = EnumEntriesKt.enumEntries(values());
       Companion = new Juzhong.Companion();
       Iterable entries = getEntries();
-      int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(entries));
+      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
       // The table never starts with fewer than 16 buckets.
       if (capacity < 16) {
          capacity = 16;

@@ -3,7 +3,7 @@ package com.telnovan.huangmei.mvvm.jdapi;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.Kotlin_Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose fields are all nullable and have no accessors. equals and hashCode
@@ -25,10 +25,10 @@ public final class JDNewsResponse {
 
         JDNewsResponse response = (JDNewsResponse) o;
 
-        if (!Kotlin_Utils.areEqual(charge, response.charge)) return false;
-        if (!Kotlin_Utils.areEqual(code, response.code)) return false;
-        if (!Kotlin_Utils.areEqual(msg, response.msg)) return false;
-        return Kotlin_Utils.areEqual(result, response.result);
+        if (!Intrinsics.areEqual(charge, response.charge)) return false;
+        if (!Intrinsics.areEqual(code, response.code)) return false;
+        if (!Intrinsics.areEqual(msg, response.msg)) return false;
+        return Intrinsics.areEqual(result, response.result);
     }
 
     @Override

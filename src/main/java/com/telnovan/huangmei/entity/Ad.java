@@ -1,0 +1,4 @@
+package com.telnovan.huangmei.entity;
+
+public class Ad {
+}

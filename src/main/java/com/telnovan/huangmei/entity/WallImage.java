@@ -1,0 +1,6 @@
+package com.telnovan.huangmei.entity;
+
+import cn.bmob.v3.BmobObject;
+
+public class WallImage extends BmobObject {
+}

@@ -1,0 +1,5 @@
+package com.telnovan.huangmei.entity.gson
+
+data class FacePpEntity(
+    var result: String = ""
+)

@@ -1,0 +1,3 @@
+package com.telnovan.huangmei.entity.gson
+
+class PageConfig

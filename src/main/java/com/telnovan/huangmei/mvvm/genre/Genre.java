@@ -1,0 +1,18 @@
+package com.telnovan.huangmei.mvvm.genre;
+
+import cn.bmob.v3.BmobObject;
+
+import java.io.Serializable;
+
+public class Genre extends BmobObject implements Serializable {
+    public String name;
+    public String thumbnail;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+}

@@ -1,0 +1,4 @@
+package com.telnovan.huangmei.mvvm.jdapi;
+
+public final class SHOWAPI_RES_BODY {
+}

@@ -1,0 +1,4 @@
+package com.telnovan.huangmei.mvvm.user.qq;
+
+public final class QQLoginResponse {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class City {
+    public String name;
+}

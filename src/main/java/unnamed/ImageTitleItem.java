@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ImageTitleItem {
+    public int imageRes;
+    public String title;
+}
