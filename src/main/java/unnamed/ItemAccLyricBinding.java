@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.couplower.kun.R;
+
+/**
+ * One lyric line of an accompaniment.
+ */
+public final class ItemAccLyricBinding extends ViewDataBinding {
+    public final TextView lyricText;
+    public String line;
+    public long mDirtyFlags;
+
+    public ItemAccLyricBinding(View root) {
+        this(root, mapBindings(null, root, 2, null, null));
+    }
+
+    private ItemAccLyricBinding(View root, Object[] bindings) {
+        super(null, root, 0);
+        this.lyricText = (TextView) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        this.lyricText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            this.line = (String) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String line = this.line;
+        if ((dirtyFlags & 3L) != 0L) {
+            TextViewBindingAdapter.setText(this.lyricText, line);
+        }
+    }
+}

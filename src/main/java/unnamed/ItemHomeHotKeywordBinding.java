@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.couplower.kun.R;
+import com.telnovan.huangmei.mvvm.image.SearchKeyword;
+
+/**
+ * Hot search keyword on the home page.
+ */
+public final class ItemHomeHotKeywordBinding extends ViewDataBinding {
+    public final TextView keywordText;
+    public SearchKeyword keyword;
+    public long mDirtyFlags;
+
+    public ItemHomeHotKeywordBinding(View root) {
+        this(root, mapBindings(null, root, 2, null, null));
+    }
+
+    private ItemHomeHotKeywordBinding(View root, Object[] bindings) {
+        super(null, root, 0);
+        this.keywordText = (TextView) bindings[1];
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        this.keywordText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            this.keyword = (SearchKeyword) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SearchKeyword keyword = this.keyword;
+        String keywordText = null;
+        if ((dirtyFlags & 3L) != 0L && keyword != null) {
+            keywordText = keyword.text;
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            TextViewBindingAdapter.setText(this.keywordText, keywordText);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.couplower.kun.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.telnovan.huangmei.entity.Opera;
+import com.telnovan.huangmei.framework.KBaseActivity;
+
+/**
+ * Opera row: avatar, title, artist and play; variable 1 holds the screen that shows it.
+ */
+public final class ItemOperaResLongBinding extends ViewDataBinding {
+    public final ShapeableImageView avatarImage;
+    public final TextView titleText;
+    public final TextView artistText;
+    public final TextView playNameText;
+    public Opera opera;
+    public KBaseActivity activity;
+    public long mDirtyFlags;
+
+    public ItemOperaResLongBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, null));
+    }
+
+    private ItemOperaResLongBinding(View root, Object[] bindings) {
+        super(null, root, 0);
+        this.avatarImage = (ShapeableImageView) bindings[1];
+        this.titleText = (TextView) bindings[2];
+        this.artistText = (TextView) bindings[3];
+        this.playNameText = (TextView) bindings[4];
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        this.avatarImage.setTag(null);
+        this.titleText.setTag(null);
+        this.artistText.setTag(null);
+        this.playNameText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            this.opera = (Opera) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+            return true;
+        }
+        if (1 == variableId) {
+            this.activity = (KBaseActivity) variable;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Opera opera = this.opera;
+        String operaAvatar = null;
+        String operaTitle = null;
+        String operaArtist = null;
+        String operaPlayName = null;
+        if ((dirtyFlags & 5L) != 0L && opera != null) {
+            operaAvatar = opera.avatar;
+            operaTitle = opera.title;
+            operaArtist = opera.artist;
+            operaPlayName = opera.getDisplayPlayName();
+        }
+        if ((dirtyFlags & 5L) != 0L) {
+            AppUtils.loadImage(this.avatarImage, operaAvatar, false);
+            TextViewBindingAdapter.setText(this.titleText, operaTitle);
+            TextViewBindingAdapter.setText(this.artistText, operaArtist);
+            TextViewBindingAdapter.setText(this.playNameText, operaPlayName);
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.couplower.kun.R;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.telnovan.huangmei.mvvm.xmly.holder.Album;
+
+/**
+ * Ximalaya album row: cover, title, anchor and its play and track counts.
+ */
+public final class ItemXmlyAlbumLinearBinding extends ViewDataBinding {
+    public final ShapeableImageView coverImage;
+    public final TextView titleText;
+    public final TextView introText;
+    public final TextView countText;
+    public Album album;
+    public long mDirtyFlags;
+
+    public ItemXmlyAlbumLinearBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, null));
+    }
+
+    private ItemXmlyAlbumLinearBinding(View root, Object[] bindings) {
+        super(null, root, 0);
+        this.coverImage = (ShapeableImageView) bindings[1];
+        this.titleText = (TextView) bindings[2];
+        this.introText = (TextView) bindings[3];
+        this.countText = (TextView) bindings[4];
+        this.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        this.coverImage.setTag(null);
+        this.titleText.setTag(null);
+        this.introText.setTag(null);
+        this.countText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            this.album = (Album) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            notifyPropertyChanged(2);
+            requestRebind();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Album album = this.album;
+        String albumCover = null;
+        String albumTitle = null;
+        String albumIntro = null;
+        String albumCounts = null;
+        if ((dirtyFlags & 3L) != 0L && album != null) {
+            albumCover = album.getCoverUrlLarge();
+            albumTitle = album.getAlbumTitle();
+            albumIntro = album.getAlbumIntro();
+            albumCounts = "播放 " + album.getPlayCount() + " · " + album.getIncludeTrackCount() + " 集";
+        }
+        if ((dirtyFlags & 3L) != 0L) {
+            AppUtils.loadImage(this.coverImage, albumCover, false);
+            TextViewBindingAdapter.setText(this.titleText, albumTitle);
+            TextViewBindingAdapter.setText(this.introText, albumIntro);
+            TextViewBindingAdapter.setText(this.countText, albumCounts);
+        }
+    }
+}
