@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import com.couplower.kun.R
+import com.telnovan.huangmei.mvvm.show.HmShow
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -60,6 +61,10 @@ object MinaUtil {
         }
         return center.api.sendReq(req)
     }
+
+    @JvmStatic
+    fun shareShow(ctx: Context, path: String?, show: HmShow) =
+        shareMiniProgram(ctx, path ?: buildSharePath(ResType.SHOW, show.objectId), show.cover ?: show.avatar, show.title)
 
     @JvmStatic
     @JvmOverloads

@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.couplower.kun.R
+import com.telnovan.huangmei.entity.HmPic
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -61,11 +62,11 @@ class WXShareCenter private constructor(context: Context) {
 
     fun shareImage(bitmap: Bitmap, timeline: Boolean): Boolean = shareImage(bitmap, timeline, null)
 
-    fun sharePic(timeline: Boolean, url: String, description: String?) {
+    fun sharePic(timeline: Boolean, pic: HmPic) {
         if (!checkInstalled()) return
-        loadBitmap(url, IMAGE_SIZE, IMAGE_SIZE, false) { bitmap ->
+        loadBitmap(pic.url, IMAGE_SIZE, IMAGE_SIZE, false) { bitmap ->
             if (bitmap != null) {
-                shareImage(bitmap, timeline, description)
+                shareImage(bitmap, timeline, pic.description)
             } else {
                 Toast.makeText(context, R.string.wx_image_failed, Toast.LENGTH_SHORT).show()
             }
