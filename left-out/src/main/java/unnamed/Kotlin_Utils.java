@@ -2,11 +2,9 @@ package unnamed;
 
 import android.animation.FloatEvaluator;
 import android.app.Activity;
-import android.content.ContentResolver;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,9 +14,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.VectorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -27,7 +23,6 @@ import android.view.Window;
 import com.couplower.kun.R;
 import com.telnovan.huangmei.mvvm.search.SearchResActivity;
 
-import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -553,64 +548,6 @@ public abstract class Kotlin_Utils {
     }
 
     /**
-     * Returns <external storage>/kun.
-     */
-    public static String getBaseDir() {
-        File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        String separator = File.separator;
-        return externalStorageDirectory + separator + "kun";
-    }
-
-    /**
-     * Creates the directory if it is missing. The result of mkdirs is ignored, so the path is
-     * returned even if creation fails.
-     */
-    public static final String getImagePath(String fileName) {
-        String baseDir = getBaseDir();
-        String separator = File.separator;
-        String imageDirPath = baseDir + separator + "image";
-        File imgDir = new File(imageDirPath);
-        if (!imgDir.exists()) {
-            imgDir.mkdirs();
-        }
-
-        return imageDirPath + separator + fileName;
-    }
-
-    public static final String getAudioPath(String fileName) {
-        String baseDir = getBaseDir();
-        String separator = File.separator;
-        String audioDirPath = baseDir + separator + "audio";
-        File audioDir = new File(audioDirPath);
-        if (!audioDir.exists()) {
-            audioDir.mkdirs();
-        }
-
-        return audioDirPath + separator + fileName;
-    }
-
-    public static final File getAudioDir() {
-        String audioDirPath = getBaseDir() + File.separator + "audio";
-        File audioDir = new File(audioDirPath);
-        if (!audioDir.exists()) {
-            audioDir.mkdirs();
-        }
-
-        return audioDir;
-    }
-
-    /**
-     * Returns "" rather than null when the file is absent.
-     */
-    public static String findAudioFile(String fileName) {
-        String baseDir = getBaseDir();
-        String separator = File.separator;
-        String audioPath = baseDir + separator + "audio" + separator + fileName;
-        File audioFile = new File(audioPath);
-        return audioFile.exists() ? audioPath : "";
-    }
-
-    /**
      * "connectivity" is Context.CONNECTIVITY_SERVICE and type 1 is TYPE_WIFI. No active network
      * gives false.
      */
@@ -657,83 +594,6 @@ public abstract class Kotlin_Utils {
         }
         return unwrapActivity(context).getWindow();
 
-    }
-
-    public static final String resolveFilePath(Context context, Uri uri) {
-        if (uri == null) return null;
-        if (uri.getPath() != null && StringsJvm.startsWith(uri.getPath(), "/storage/", false))
-            return uri.getPath();
-        if (uri.getPath() != null && StringsJvm.startsWith(uri.getPath(), "/raw/storage/", false)) {
-            return StringsJvm.removeRawPrefix(uri.getPath());
-        }
-
-        String scheme = uri.getScheme();
-        if (scheme == null) {
-            uri = Uri.parse("content://media" + uri);
-            scheme = "content";
-        }
-        String filePath;
-        if ("file".equals(scheme)) {
-            filePath = uri.getPath();
-        } else if ("content".equals(scheme)) {
-            ContentResolver contentResolver = context.getContentResolver();
-            String[] filePathColumn = new String[]{"_data"};
-            Cursor cursor = contentResolver.query(uri, filePathColumn, null, null, null);
-            // The cursor is closed whether or not a row or column was found.
-            if (cursor != null) {
-                int columnIndex;
-                if (cursor.moveToFirst() && (columnIndex = cursor.getColumnIndex("_data")) > -1) {
-                    filePath = cursor.getString(columnIndex);
-                } else {
-                    filePath = "";
-                }
-
-                cursor.close();
-            } else {
-                filePath = "";
-            }
-        } else {
-            filePath = "";
-        }
-
-        // A resolved path can still carry a /raw/ prefix, so it is removed here.
-        if (filePath != null && StringsJvm.startsWith(filePath, "/raw/", false)) {
-            filePath = StringsJvm.removeRawPrefix(filePath);
-        }
-        return filePath;
-    }
-
-    /**
-     * Null or empty paths and missing files give false. Children are deleted depth-first before
-     * their directory.
-     */
-    public static final boolean deleteRecursively(String path) {
-        if (path != null && !TextUtils.isEmpty(path)) {
-            File file = new File(path);
-            if (!file.exists()) {
-                return false;
-            } else {
-                if (file.isFile()) {
-                    return file.delete();
-                } else if (file.isDirectory()) {
-                    File[] children = file.listFiles();
-                    if (children != null && children.length != 0) {
-                        for (int index = 0; index < children.length; index++) {
-                            deleteRecursively(children[index].getAbsolutePath());
-                        }
-                        file.delete();
-                        return false;
-                    } else {
-                        return file.delete();
-                    }
-                } else {
-                    return false;
-                }
-            }
-        } else {
-
-            return false;
-        }
     }
 
     /**

@@ -11,18 +11,14 @@ import android.os.Build;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.widget.TextView;
 
 import com.couplower.kun.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.telnovan.huangmei.framework.BaseApplication;
-import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.search.SearchActivity;
 
 import java.io.Closeable;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -254,65 +250,6 @@ public abstract class MiscUtilsKt {
         return 0;
     }
 
-    public static final void openNotificationSettings(Context context) {
-        try {
-            Intent intent = new Intent();
-            intent.addFlags(268435456);
-            // From API 26 on, the package goes in "android.provider.extra.APP_PACKAGE"; older
-            // releases read the "app_package" and "app_uid" extras.
-            if (Build.VERSION.SDK_INT >= 26) {
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                context.startActivity(intent);
-            } else {
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                intent.putExtra("app_package", context.getPackageName());
-                intent.putExtra("app_uid", context.getApplicationInfo().uid);
-                context.startActivity(intent);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            System.out.println((Object) " cxx   pushPermission problem");
-        }
-    }
-
-    public static final void showNotificationDialog(KBaseActivity kBaseActivity) {
-        // Nothing happens for a destroyed activity or when notifications are already enabled.
-        if (!kBaseActivity.isDestroyed() && !new NotificationPermissionChecker(kBaseActivity).isEnabled()) {
-            String lastShown = AppContextHolder.getString("notiDialogTime");
-            // When k91.V is true for the stored time, only the current time is stored, and no
-            // dialog appears on this call.
-            if (!k91.V(lastShown)) {
-                long lastTime = 0L;
-                try {
-                    // An unparsable stored value leaves lastTime at 0, so the elapsed time is
-                    // large and the dialog shows.
-                    lastTime = Long.parseLong(lastShown);
-                } catch (Exception e) {
-                }
-                Long elapsed = System.currentTimeMillis() - lastTime;
-                if (AppContextHolder.preferences.getBoolean("DebugMode", false)) {
-                    Kotlin_Utils.showDebugToast(BaseApplication.instance, elapsed.toString());
-                }
-                // At least 1000 ms must have passed since the stored time.
-                if (System.currentTimeMillis() - lastTime >= 1000L) {
-                    e4 builder = new e4(kBaseActivity);
-                    String message = l91.B("\n                " + kBaseActivity.getString(R.string.music_play_need_notification)
-                            + "\n                ");
-                    a4 params = (a4) builder.b;
-                    params.f = message;
-                    params.k = true;
-                    builder.e(kBaseActivity.getString(R.string.open), new OpenSettingsClickListener(kBaseActivity, 0));
-                    builder.d(kBaseActivity.getString(R.string.open_no), new DialogActionListener(11));
-                    params.d = kBaseActivity.getString(R.string.tip);
-                    builder.a().show();
-                }
-            } else {
-                AppContextHolder.putString("notiDialogTime", String.valueOf(System.currentTimeMillis()));
-            }
-        }
-    }
-
     public static void startSearchActivity(Context context, String keyword) {
         Intent intent = new Intent(context, (Class<?>) SearchActivity.class);
         intent.putExtra("keyword", keyword);
@@ -423,46 +360,6 @@ public abstract class MiscUtilsKt {
                 o50.a(cause, closeException);
             }
         }
-    }
-
-    public static long getFileSize(File file) {
-        try {
-            if (!file.exists()) {
-                Log.e("获取文件大小", "文件不存在!");
-                return 0L;
-            }
-            FileInputStream stream;
-            try {
-                stream = new FileInputStream(file);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                return 0L;
-            }
-            try {
-                // available() returns an int, so sizes above Integer.MAX_VALUE cannot be reported.
-                // A missing file or any I/O error yields 0.
-                return stream.available();
-            } finally {
-                stream.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-            return 0L;
-        }
-    }
-
-    public static long getDirectorySize(File file) {
-        File[] children = file.listFiles();
-        long directorySize = 0;
-        // listFiles gives null for a non-directory or on an I/O error, so such a path counts as 0,
-        // not as its own size.
-        if (children == null) {
-            return 0L;
-        }
-        for (File child : children) {
-            directorySize = child.isDirectory() ? directorySize + getDirectorySize(child) : directorySize + getFileSize(child);
-        }
-        return directorySize;
     }
 
     public static ql intercepted(ql continuation) {
