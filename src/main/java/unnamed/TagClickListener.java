@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.telnovan.huangmei.views.flowlayout.TagFlowLayout;
+import com.telnovan.huangmei.views.flowlayout.TagView;
 
 import java.util.HashSet;
 
@@ -49,7 +50,7 @@ public final class TagClickListener implements View.OnClickListener {
 
         ViewPositionListener posListener = this.flowLayout.listener;
         if (posListener != null) {
-            posListener.onPositionClick(this.tagView, this.position);
+            posListener.onPositionChanged(this.tagView, this.position);
         }
 
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
+import com.telnovan.huangmei.views.flowlayout.OnDataChangedListener;
 import com.telnovan.huangmei.views.flowlayout.TagFlowLayout;
 
 import java.util.HashSet;

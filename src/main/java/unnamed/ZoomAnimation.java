@@ -4,6 +4,7 @@ import android.graphics.PointF;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 import com.telnovan.huangmei.views.TouchImageView;
+import com.telnovan.huangmei.views.TouchImageView.ZoomState;
 
 public final class ZoomAnimation implements Runnable {
     public final TouchImageView touchImageView;
@@ -42,12 +43,12 @@ public final class ZoomAnimation implements Runnable {
         // the animation runs for 500 ms
         float t = Math.min(1.0F, (currentMs - this.startTime) / 500.0F);
         t = this.interpolator.getInterpolation(t);
-        double zoom = InterpolationUtils.lerp(this.targetScale, this.startScale, t, this.startScale);
+        double zoom = this.startScale + t * (this.targetScale - this.startScale);
         // Ratio of this frame's zoom to the current one. For example, 3.0 / 2.0 gives 1.5.
         double deltaScale = zoom / touchImageView.currentZoom;
         touchImageView.scaleImage(deltaScale, this.focusX, this.focusY, this.stretch);
-        float interpolatedX = InterpolationUtils.lerp(this.endTouch.x, this.startTouch.x, t, this.startTouch.x);
-        float interpolatedY = InterpolationUtils.lerp(this.endTouch.y, this.startTouch.y, t, this.startTouch.y);
+        float interpolatedX = this.startTouch.x + t * (this.endTouch.x - this.startTouch.x);
+        float interpolatedY = this.startTouch.y + t * (this.endTouch.y - this.startTouch.y);
         // Where the focus point lands after scaling. The translation moves it onto the
         // interpolated screen position.
         PointF interpolatedNormalizedTouch = TouchImageView.bitmapToTouch(touchImageView, this.focusX, this.focusY);

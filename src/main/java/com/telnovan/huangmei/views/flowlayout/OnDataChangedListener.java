@@ -1,0 +1,5 @@
+package com.telnovan.huangmei.views.flowlayout;
+
+public interface OnDataChangedListener {
+    void onChanged();
+}
