@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.couplower.kun.R;
 
 /**
- * Picture-publish screen: the chosen picture, its description and the publish button.
+ * Picture-publish screen: the chosen picture, its description, the publish button and the view
+ * revealed over them.
  */
 public final class ActivityImagePublishBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,6 +21,7 @@ public final class ActivityImagePublishBinding extends ViewDataBinding {
     public final ImageView imageView;
     public final EditText descEdit;
     public final Button publishButton;
+    public final View revealView;
     public long mDirtyFlags;
 
     static {
@@ -27,10 +29,11 @@ public final class ActivityImagePublishBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_publish_image, 2);
         sViewsWithIds.put(R.id.et_publish_desc, 3);
         sViewsWithIds.put(R.id.btn_publish, 4);
+        sViewsWithIds.put(R.id.reveal_view, 5);
     }
 
     public ActivityImagePublishBinding(View root) {
-        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ActivityImagePublishBinding(View root, Object[] bindings) {
@@ -39,6 +42,7 @@ public final class ActivityImagePublishBinding extends ViewDataBinding {
         this.imageView = (ImageView) bindings[2];
         this.descEdit = (EditText) bindings[3];
         this.publishButton = (Button) bindings[4];
+        this.revealView = (View) bindings[5];
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -2,39 +2,44 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.couplower.kun.R;
+import com.telnovan.huangmei.views.XSwipeRefreshLayout;
 
 /**
- * The user's uploaded pictures: a toolbar over a pull-to-refresh grid.
+ * The user's uploaded pictures: a toolbar over a pull-to-refresh grid, and the text shown when
+ * there are none.
  */
 public final class ActivityMyPublishBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Toolbar toolbar;
-    public final SwipeRefreshLayout swipeLayout;
+    public final XSwipeRefreshLayout swipeLayout;
     public final RecyclerView recyclerView;
+    public final TextView emptyView;
     public long mDirtyFlags;
 
     static {
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.swipe_layout, 2);
         sViewsWithIds.put(R.id.rv_my_publish, 3);
+        sViewsWithIds.put(R.id.tv_empty, 4);
     }
 
     public ActivityMyPublishBinding(View root) {
-        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private ActivityMyPublishBinding(View root, Object[] bindings) {
         super(null, root, 0);
         this.toolbar = (Toolbar) bindings[1];
-        this.swipeLayout = (SwipeRefreshLayout) bindings[2];
+        this.swipeLayout = (XSwipeRefreshLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
+        this.emptyView = (TextView) bindings[4];
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.couplower.kun.R;
+import com.telnovan.huangmei.views.XSwipeRefreshLayout;
 
 /**
  * News list screen: a toolbar over a pull-to-refresh list.
@@ -16,7 +16,7 @@ import com.couplower.kun.R;
 public final class ActivityNewsListBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Toolbar toolbar;
-    public final SwipeRefreshLayout swipeLayout;
+    public final XSwipeRefreshLayout swipeLayout;
     public final RecyclerView recyclerView;
     public long mDirtyFlags;
 
@@ -33,7 +33,7 @@ public final class ActivityNewsListBinding extends ViewDataBinding {
     private ActivityNewsListBinding(View root, Object[] bindings) {
         super(null, root, 0);
         this.toolbar = (Toolbar) bindings[1];
-        this.swipeLayout = (SwipeRefreshLayout) bindings[2];
+        this.swipeLayout = (XSwipeRefreshLayout) bindings[2];
         this.recyclerView = (RecyclerView) bindings[3];
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
