@@ -1,0 +1,9 @@
+package com.telnovan.huangmei.mvvm.genre;
+
+import com.telnovan.huangmei.framework.KBaseActivity;
+
+/**
+ * All genres.
+ */
+public final class GenreListActivity extends KBaseActivity {
+}
