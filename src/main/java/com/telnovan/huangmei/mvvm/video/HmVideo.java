@@ -31,6 +31,10 @@ public class HmVideo extends BmobObject {
         this.tags = tags;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
     }

@@ -1,0 +1,7 @@
+package com.telnovan.huangmei.mvvm.video;
+
+import androidx.databinding.ObservableBoolean;
+
+public final class VideoAlbumViewModel {
+    public final ObservableBoolean loading = new ObservableBoolean(false);
+}

@@ -1,0 +1,6 @@
+package com.telnovan.huangmei.tool;
+
+import com.telnovan.huangmei.framework.KBaseActivity;
+
+public class XCommentListActivity extends KBaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.telnovan.huangmei.ui;
+
+import com.telnovan.huangmei.framework.KBaseActivity;
+
+public class ImageWallActivity extends KBaseActivity {
+}
