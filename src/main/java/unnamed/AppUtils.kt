@@ -18,132 +18,37 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.ViewParent
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
-import android.view.inputmethod.EditorInfo
-import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.cardview.widget.CardView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.couplower.kun.R
 import com.umeng.analytics.MobclickAgent
-import com.telnovan.huangmei.R.drawable
+import com.telnovan.huangmei.`R$drawable` as drawable
 import com.telnovan.huangmei.entity.Opera
 import com.telnovan.huangmei.framework.BaseApplication
 import com.telnovan.huangmei.framework.KBaseActivity
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.FileInputStream
-import java.io.IOException
-import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
-import java.util.zip.DataFormatException
-import java.util.zip.Deflater
-import java.util.zip.DeflaterOutputStream
-import java.util.zip.Inflater
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 abstract class AppUtils {
     companion object {
-        @JvmField
-        val NO_DECISION = NamedSymbol("NO_DECISION", 1)
-
-        @JvmField
-        val LOCK = Any()
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun readBytes(stream: InputStream, count: Int): ByteArray? {
-            // InputStream.read may return fewer bytes than asked, so this loops until count bytes
-            // are filled. A count of 0 returns an empty array without reading.
-            val bytes = ByteArray(count)
-            var offset = 0
-            while (offset < count) {
-                val read = stream.read(bytes, offset, count - offset)
-                // A negative read means the stream ended early; it is reported and null is
-                // returned instead of a partly filled array.
-                if (read < 0) {
-                    ErrorHelper.illegalState(TextHelper.appendNumber(count, "Not enough bytes to read: "))
-                    return null
-                }
-                offset += read
-            }
-            return bytes
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun inflate(stream: FileInputStream, compressedSize: Int, uncompressedSize: Int): ByteArray {
-            val inflater = Inflater()
-            val result: ByteArray
-            try {
-                result = ByteArray(uncompressedSize)
-                val buffer = ByteArray(2048)
-                var totalBytesRead = 0
-                var totalBytesInflated = 0
-                // Stops when the stream is fully inflated, when a preset dictionary would be
-                // needed, or once compressedSize bytes have been fed in. Output never exceeds
-                // uncompressedSize because each call is limited to the space left in result.
-                while (!inflater.finished() && !inflater.needsDictionary() && totalBytesRead < compressedSize) {
-                    val read = stream.read(buffer)
-                    if (read < 0) {
-                        throw IllegalStateException(
-                            "Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $compressedSize bytes"
-                        )
-                    }
-                    inflater.setInput(buffer, 0, read)
-                    try {
-                        totalBytesInflated += inflater.inflate(result, totalBytesInflated, uncompressedSize - totalBytesInflated)
-                        // Counted only after a successful inflate, so a DataFormatException leaves
-                        // the count at the last good chunk.
-                        totalBytesRead += read
-                    } catch (e: DataFormatException) {
-                        throw IllegalStateException(e.message)
-                    }
-                }
-                // Checks run in this order, so a short input reports the byte count before the
-                // unfinished-inflater case.
-                if (totalBytesRead != compressedSize) {
-                    throw IllegalStateException(
-                        "Didn't read enough bytes during decompression. expected=$compressedSize actual=$totalBytesRead"
-                    )
-                }
-                if (!inflater.finished()) {
-                    throw IllegalStateException("Inflater did not finish")
-                }
-            } finally {
-                // Runs on every path, including the thrown IllegalStateExceptions, so the
-                // Inflater's native memory is always released.
-                inflater.end()
-            }
-            return result
-        }
-
-        // Reads a little-endian unsigned value of the given byte count
-        @JvmStatic
-        @Throws(IOException::class)
-        fun readLittleEndian(stream: InputStream, count: Int): Long {
-            // A null from readBytes makes the !! below throw NullPointerException. Counts above 8
-            // do not fit in a Long: a shift of 64 wraps to 0 on the JVM.
-            val bytes = readBytes(stream, count)
-            var value = 0L
-            for (i in 0 until count) {
-                // Example: bytes 0x34, 0x12 with count 2 give 0x1234 = 4660.
-                value += (bytes!![i].toInt() and 0xff).toLong() shl (i * 8)
-            }
-            return value
-        }
-
         @JvmStatic
         fun localize(text: String?): String {
             if (text == null) {
@@ -151,15 +56,15 @@ abstract class AppUtils {
             }
             // Conversion happens only when content_language is above 1. Otherwise text comes back
             // unchanged.
-            if (AppContextHolder.getPrefInt("content_language") > 1) {
+            if (AppContextHolder.getInt("content_language") > 1) {
                 try {
-                    // If the first converter throws, the EditTextWrapper converter is tried, and
+                    // If the first converter throws, the dictionary converter is tried, and
                     // if that also fails the input is returned as is.
-                    return TypedStateHolder.getInstance().convertToLocale(text)
+                    return ChineseConverter.loadConversionTable().reverseConvert(text)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return try {
-                        EditTextWrapper.create(0).convert(text)
+                        ChineseDictionaryConverter.getInstance(0).translateText(text)
                     } catch (e1: Exception) {
                         e1.printStackTrace()
                         text
@@ -190,47 +95,6 @@ abstract class AppUtils {
             // The result of insertImage is not checked, so this path always returns true.
             MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, fileName, "")
             return true
-        }
-
-        @JvmStatic
-        fun updateCardPadding(delegate: TypedStateHolder, elevation: Float) {
-            val b = delegate.primary as CardBackgroundDrawable
-            val c = delegate.secondary as CardView
-            val useCompatPadding = c.useCompatPadding
-            val preventCornerOverlap = c.preventCornerOverlap
-            // The drawable is updated and invalidated only when one of the three values changed,
-            // which avoids redundant redraws.
-            if (elevation != b.elevation || b.useCompatPadding != useCompatPadding || b.preventCornerOverlap != preventCornerOverlap) {
-                b.elevation = elevation
-                b.useCompatPadding = useCompatPadding
-                b.preventCornerOverlap = preventCornerOverlap
-                b.updateBounds(null)
-                b.invalidateSelf()
-            }
-            if (!c.useCompatPadding) {
-                delegate.setShadowPadding(0, 0, 0, 0)
-            } else {
-                // This reads the same drawable as b, so it already holds the new elevation.
-                val cardViewHelper = delegate.primary as CardBackgroundDrawable
-                val radius = cardViewHelper.elevation
-                val cornerRadius = cardViewHelper.cornerRadius
-                val e2 = (if (c.preventCornerOverlap) (1.0 - ShadowMath.COS_45) * cornerRadius else 0.0)
-                val radiusWithShadow = (radius + e2).toFloat()
-                // The first and third values are ceil(elevation + overlap), and the second and
-                // fourth are ceil(elevation * 1.5 + overlap). The overlap is (1 - COS_45) *
-                // cornerRadius only when preventCornerOverlap is set. Example without it:
-                // elevation 3 gives 3 and ceil(4.5) = 5.
-                delegate.setShadowPadding(
-                    Math.ceil(radiusWithShadow.toDouble()).toInt(),
-                    Math.ceil(
-                        (if (c.preventCornerOverlap) ((1.0 - ShadowMath.COS_45) * cornerRadius + radius * 1.5f).toFloat() else radius * 1.5f).toDouble()
-                    ).toInt(),
-                    Math.ceil(radiusWithShadow.toDouble()).toInt(),
-                    Math.ceil(
-                        (if (c.preventCornerOverlap) ((1.0 - ShadowMath.COS_45) * cornerRadius + radius * 1.5f).toFloat() else radius * 1.5f).toDouble()
-                    ).toInt()
-                )
-            }
         }
 
         @JvmStatic
@@ -306,7 +170,7 @@ abstract class AppUtils {
                 }
             }
             // Blank text hides the whole group, not just the TextView.
-            if (StringUtils.isBlank(validString)) {
+            if (validString.isBlank()) {
                 content.visibility = View.GONE
             } else {
                 content.visibility = View.VISIBLE
@@ -314,54 +178,19 @@ abstract class AppUtils {
             }
         }
 
-        // Suspends, hands the exception to the default dispatcher and never returns normally
-        @JvmStatic
-        fun handle(e: Throwable, continuation: CoroutineContinuation): SuspendMarker? {
-            val state: ThrowContinuation
-            if (continuation is ThrowContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label = continuation.label - Int.MIN_VALUE
-                state = continuation
-            } else {
-                state = ThrowContinuation(continuation)
-            }
-            val result = state.result
-            when (state.label) {
-                // First entry stores the exception, moves to label 1 and hands a TaskRunnable to
-                // the default dispatcher, so the caller gets COROUTINE_SUSPENDED rather than the
-                // exception.
-                0 -> {
-                    ResultHelper.throwOnFailure(result)
-                    state.`L$0` = e
-                    state.label = 1
-                    DispatcherHolder.defaultDispatcher.dispatch(state.context, TaskRunnable(11, state, e, false))
-                    return SuspendMarker.COROUTINE_SUSPENDED
-                }
-                // Reached only on resumption; any failure in the resumed result propagates first,
-                // otherwise NothingValueException is thrown.
-                1 -> {
-                    ResultHelper.throwOnFailure(result)
-                    throw NothingValueException()
-                }
-                else -> {
-                    ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-            }
-        }
-
         @JvmStatic
         fun translateOrKeep(str: String?): String {
             // Null gives an empty string. Text containing "呼" is returned without conversion.
             var result: String = str ?: return ""
-            return if (StringUtils.contains(result, "呼")) {
+            return if (result.contains("呼")) {
                 result
             } else {
                 try {
-                    TypedStateHolder.getInstance().convertFromLocale(result)
+                    ChineseConverter.loadConversionTable().convert(result)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     try {
-                        EditTextWrapper.create(1).convert(result)
+                        ChineseDictionaryConverter.getInstance(1).translateText(result)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         result
@@ -372,55 +201,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getTrimmedText(editText: EditText): String {
-            return StringUtils.trim(editText.text.toString()).toString()
-        }
-
-        // Writes the value little-endian using the given byte count
-        @JvmStatic
-        @Throws(IOException::class)
-        fun writeLittleEndian(stream: ByteArrayOutputStream, value: Long, count: Int) {
-            val bytes = ByteArray(count)
-            for (i in 0 until count) {
-                // Bits above count * 8 are dropped. Example: 0x1234 with count 2 writes 0x34,
-                // 0x12.
-                bytes[i] = (value shr (i * 8) and 0xffL).toInt().toByte()
-            }
-            stream.write(bytes)
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun writeShort(stream: ByteArrayOutputStream, value: Int) {
-            // Only the low 16 bits are kept. Example: 70000 is written as 4464.
-            writeLittleEndian(stream, value.toLong(), 2)
-        }
-
-        @JvmStatic
-        fun awaitFirst(call: HttpCall, continuation: CoroutineContinuation): Any? {
-            // The cancel handler is registered before enqueue, so cancelling the coroutine while
-            // the call is in flight reaches the call.
-            val waiter = CancellableWaiter(Misc.intercepted(continuation))
-            waiter.initCancellability()
-            waiter.invokeOnCancellation(CallCancelHandler(call, 0))
-            call.enqueue(BodyCallback(waiter, 0))
-            return waiter.awaitResult()
-        }
-
-        @JvmStatic
-        fun awaitSecond(call: HttpCall, continuation: CoroutineContinuation): Any? {
-            val waiter = CancellableWaiter(Misc.intercepted(continuation))
-            waiter.initCancellability()
-            waiter.invokeOnCancellation(CallCancelHandler(call, 1))
-            call.enqueue(ResponseCallback(waiter))
-            return waiter.awaitResult()
-        }
-
-        @JvmStatic
-        fun checkNotNull(value: Any?, message: String) {
-            if (value != null) {
-                return
-            }
-            NullCheckHelper.throwNull(message)
+            return editText.text.toString().trim()
         }
 
         @JvmStatic
@@ -431,68 +212,34 @@ abstract class AppUtils {
                 if (AppContextHolder.prefs.getInt("latest_version_code", 0) <= 235) {
                     if (doChecked) {
                         val string = activity.getString(R.string.latest_version_current)
-                        ToastHelper.show(activity, string)
+                        ToastUtils.showToast(activity, string)
                         return
                     }
                 } else {
-                    val url: String = AppContextHolder.getPrefString("update_web_url")
+                    val url: String = AppContextHolder.getString("update_web_url") ?: ""
                     // With no update URL stored, the UpdateChecker job is started on the
                     // background dispatcher instead of showing a dialog.
                     if (url.length <= 0) {
-                        val dispatcher = DispatcherHolder.backgroundDispatcher
-                        val checker = UpdateChecker(activity, null)
-                        val start = StartMode.DEFAULT
-                        var jobContext = ContextBuilder.combine(EmptyContext.INSTANCE, dispatcher, true)
-                        val defaultDispatcher = DispatcherHolder.defaultDispatcher
-                        // If the combined context has no interceptor, the default dispatcher is
-                        // added so the job always runs on one.
-                        if (jobContext !== defaultDispatcher && jobContext.get(InterceptorKeys.KEY) == null) {
-                            jobContext = jobContext.plus(defaultDispatcher)
-                        }
-                        val job: StandaloneJob = if (start.isLazy) {
-                            LazyJob(jobContext, checker)
-                        } else {
-                            StandaloneJob(jobContext, true)
-                        }
-                        start.invoke(checker, job, job)
+                        val checker = UpdateChecker(activity)
+                        CoroutineScope(Dispatchers.IO).launch { checker.check() }
                         return
                     }
                     if (AppContextHolder.prefs.getInt("latest_version_code", 0) > 235) {
-                        val builder = AlertDialogBuilder(activity)
+                        val builder = AlertDialog.Builder(activity)
                         val title = activity.getString(R.string.new_update_available)
-                        val params = builder.params as DialogParams
-                        params.title = title
-                        params.message = ""
-                        builder.setPositiveButton(activity.getString(R.string.update), ActivityDialogListener(activity, 1))
-                        builder.setNegativeButton(activity.getString(R.string.not_update_now), IndexedDialogListener(11))
+                        builder.setTitle(title)
+                        builder.setMessage("")
+                        builder.setPositiveButton(activity.getString(R.string.update)) { _, _ -> openMarketDetail(activity, activity.packageName) }
+                        builder.setNegativeButton(activity.getString(R.string.not_update_now), null)
                         builder.show()
                         return
                     }
                     if (doChecked) {
                         val string = activity.getString(R.string.latest_version_current)
-                        ToastHelper.show(null, string)
+                        ToastUtils.showToast(activity, string)
                     }
                 }
             }
-        }
-
-        @JvmStatic
-        @Throws(IOException::class)
-        fun compress(bytes: ByteArray): ByteArray {
-            // The stream does not end a Deflater passed to it, so the finally block below has to
-            // end it.
-            val deflater = Deflater(Deflater.BEST_SPEED)
-            val byteArrayOutputStream = ByteArrayOutputStream()
-            try {
-                // Closing the stream through use finishes the deflate data; toByteArray must run
-                // after this or the output is incomplete.
-                DeflaterOutputStream(byteArrayOutputStream, deflater).use { deflaterOutputStream ->
-                    deflaterOutputStream.write(bytes)
-                }
-            } finally {
-                deflater.end()
-            }
-            return byteArrayOutputStream.toByteArray()
         }
 
         @JvmStatic
@@ -501,7 +248,7 @@ abstract class AppUtils {
                 val deleteResult = context.contentResolver.delete(uri, null, null)
                 val msg = "删除 uri = $uri 结果 row = $deleteResult"
                 if (AppContextHolder.prefs.getBoolean("DebugMode", false)) {
-                    GeneratedOutlineSupport.showToast(BaseApplication.context, msg)
+                    ToastUtils.showToast(BaseApplication.context, msg)
                 }
                 // True only when at least one row was deleted. Exceptions are swallowed and give
                 // false.
@@ -513,7 +260,7 @@ abstract class AppUtils {
             } catch (e: Exception) {
                 e.toString()
                 if (AppContextHolder.prefs.getBoolean("DebugMode", false)) {
-                    GeneratedOutlineSupport.showToast(BaseApplication.context, e.toString())
+                    ToastUtils.showToast(BaseApplication.context, e.toString())
                 }
             }
             return false
@@ -524,14 +271,14 @@ abstract class AppUtils {
             val videoScheme = videoUrl.scheme
             // Only http and https are downloaded. Any other scheme, or no scheme at all, returns
             // without a message.
-            val scheme: ContextHolder? = if (videoScheme != null) {
+            val scheme: Unit? = if (videoScheme != null) {
                 if (!listOf("http", "https").contains(
                         videoScheme
                     )
                 ) {
                     return
                 }
-                ContextHolder.INSTANCE
+                Unit
             } else {
                 null
             }
@@ -553,9 +300,9 @@ abstract class AppUtils {
                         DownloadWatcher(WeakReference(listener), downloadId, downloadManager)
                     ).start()
                 } catch (e: NullPointerException) {
-                    GeneratedOutlineSupport.showToast(content, "下载失败")
+                    ToastUtils.showToast(content, "下载失败")
                 } catch (e: Exception) {
-                    GeneratedOutlineSupport.showToast(content, "下载失败")
+                    ToastUtils.showToast(content, "下载失败")
                 }
             }
         }
@@ -570,7 +317,7 @@ abstract class AppUtils {
                 alphaAnimation.startOffset = 1000
                 alphaAnimation.duration = 1000
                 it.addAnimation(alphaAnimation)
-                alphaAnimation.setAnimationListener(FadeListener(view, 2))
+                alphaAnimation.setAnimationListener(FadeListener(view))
             })
         }
 
@@ -714,42 +461,15 @@ abstract class AppUtils {
         @JvmStatic
         fun getScreenWidth(activity: KBaseActivity) = activity.resources.displayMetrics.widthPixels
 
-        /**
-         * When the context has no handler, the exception goes straight to DpUtils.handleUncaught.
-         */
-        @JvmStatic
-        fun handleCoroutineException(context: ContextElements, exception: Throwable) {
-            var e = exception
-            try {
-                val handler = context.get(ExceptionHandlerKeys.KEY) as ExceptionHandler?
-                if (handler != null) {
-                    handler.handleException(e)
-                    return
-                }
-            } catch (t: Throwable) {
-                // If the handler throws something other than the original, the original is
-                // attached as suppressed to a wrapper, so neither is lost. If it rethrows the same
-                // instance, that instance is passed on unchanged.
-                if (e !== t) {
-                    val wrapped = RuntimeException("Exception while trying to handle coroutine exception", t)
-                    ThrowableHelper.addSuppressed(wrapped, e)
-                    e = wrapped
-                }
-                DpUtils.handleUncaught(context, e)
-                return
-            }
-            DpUtils.handleUncaught(context, e)
-        }
-
         @JvmStatic
         fun isQqInstalled(context: Context?): Boolean {
             // It returns false without scanning when the context is null or the check is turned
             // off.
-            if (context == null || AppContextHolder.isQqCheckDisabled()) {
+            if (context == null || AppContextHolder.getBoolean("qq_check_disabled")) {
                 return false
             }
             if (AppContextHolder.prefs.getBoolean("DebugMode", false)) {
-                GeneratedOutlineSupport.showToast(BaseApplication.context, "check if installed")
+                ToastUtils.showToast(BaseApplication.context, "check if installed")
             }
             var packageInfo: PackageInfo? = null
             for (pi in context.packageManager.getInstalledPackages(0)) {
@@ -761,20 +481,6 @@ abstract class AppUtils {
             return if (packageInfo == null) {
                 false
             } else true
-        }
-
-        @JvmStatic
-        fun isListEmpty(list: List<*>?): Boolean {
-            if (list == null || list.isEmpty()) {
-                return true
-            }
-            return false
-        }
-
-        @JvmStatic
-        fun isFromSource(event: MotionEvent, source: Int): Boolean {
-            // Every bit in source must be set on the event, not just one.
-            return event.source and source == source
         }
 
         @JvmStatic
@@ -791,15 +497,12 @@ abstract class AppUtils {
         @JvmStatic
         fun loadImage(iv_pic: ImageView?, wallpaper_url: String?, isFromCache: Boolean) {
             if (iv_pic == null) return
-            var options = ImageOptions()
-                .placeholder(drawable.ic_default) as ImageOptions
+            var options = RequestOptions()
+                .placeholder(drawable.ic_default)
             // The crop transform is applied only when isFromCache is true. The placeholder is
             // always used.
             if (isFromCache)
-                options = options.transform(
-                    ScaleStrategy.CROP,
-                    CropTransformation()
-                ) as ImageOptions
+                options = options.centerCrop()
             Glide.with(iv_pic)
                 .load(wallpaper_url)
                 .apply(options)
@@ -820,26 +523,11 @@ abstract class AppUtils {
                     .toString(16)
                 // BigInteger.toString drops leading zeros, so the hex digest can be shorter than
                 // 32 characters. The substring below needs all 32.
-                md5 = StringUtils.padStart(32, md5)
+                md5 = md5.padStart(32, '0')
                 // Keeps the last limit hex digits. Example: limit 6 returns the final 6 of the 32.
                 md5Hex = md5.substring(32 - limit, 32)
             }
             return md5Hex
-        }
-
-        @JvmStatic
-        fun scanParentsForView(
-            info: EditorInfo,
-            connection: InputConnection?,
-            editor: TextView
-        ) {
-            if (connection != null && info.hintText == null) {
-
-                var parent: ViewParent? = editor.getParent()
-                while (parent is View) {
-                    parent = parent.getParent()
-                }
-            }
         }
 
         @JvmStatic
@@ -853,12 +541,12 @@ abstract class AppUtils {
                     context.startActivity(marketIntent)
                 } else {
                     // 本地未安装市场应用
-                    ToastHelper.show(null, "未找到已安装的应用市场")
+                    ToastUtils.showToast(context, "未找到已安装的应用市场")
                 }
                 MobclickAgent.onEvent(context, "go_to_rate", "succeed")
             } catch (e: ActivityNotFoundException) {
                 // 本地未安装市场应用
-                ToastHelper.show(null, "未找到已安装的应用市场")
+                ToastUtils.showToast(context, "未找到已安装的应用市场")
                 e.message
                 MobclickAgent.onEvent(context, "go_to_rate", "failed")
             }
@@ -871,7 +559,27 @@ abstract class AppUtils {
             uriString: String,
             title: String
         ) {
-            WebActivityLauncher.start(context, uriString, title, null, null, null, 120)
+            context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uriString)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
+
+        @JvmStatic
+        fun setLinearLayout(recyclerView: RecyclerView, orientation: Int) {
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, orientation, false)
+        }
+
+        @JvmStatic
+        fun clearDir(path: String): Boolean {
+            val files = File(path).listFiles() ?: return !File(path).exists()
+            var cleared = true
+            for (file in files) {
+                if (!file.deleteRecursively()) {
+                    cleared = false
+                }
+            }
+            return cleared
+        }
+
+        @JvmStatic
+        fun isRestricted(activity: Activity): Boolean = AppContextHolder.getBoolean("restricted")
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import cn.bmob.v3.BmobObject
 import cn.bmob.v3.BmobQuery
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.FindListener
@@ -30,16 +33,15 @@ class UpdateChecker(private val activity: Activity) {
         if (version == null || version.apkDownloadUrl.length == 0) return
 
         withContext(Dispatchers.Main) {
-            val message = CallUtils.concat(activity.getString(R.string.new_update_available), ":", version.versionName)
-            val builder = AlertDialogBuilder(activity).apply {
-                val dialogParams = params as DialogParams
-                dialogParams.title = message
-                if (!StringUtils.isBlank(version.versionDesc)) {
-                    dialogParams.message = version.versionDesc
+            val message = activity.getString(R.string.new_update_available) + ":" + version.versionName
+            val builder = AlertDialog.Builder(activity).apply {
+                setTitle(message)
+                if (!version.versionDesc.isBlank()) {
+                    setMessage(version.versionDesc)
                 }
                 setPositiveButton(
-                    dialogParams.context.getString(R.string.update),
-                    DialogClickListener(activity, version)
+                    context.getString(R.string.update),
+                    DialogInterface.OnClickListener { _, _ -> version.incrementCount("updateCount") }
                 )
                 // When forceBelowCode is at most 235, the dialog gets a dismiss button and can be
                 // cancelled. Above that, the only button is update and the dialog cannot be
@@ -48,18 +50,22 @@ class UpdateChecker(private val activity: Activity) {
                 if (forceBelow == 0 || forceBelow <= 235) {
                     setNegativeButton(
                         activity.getString(R.string.not_update_now),
-                        DialogDismissListener(11)
+                        null
                     )
-                    dialogParams.cancelable = true
+                    setCancelable(true)
                 } else {
-                    dialogParams.cancelable = false
+                    setCancelable(false)
                 }
             }
             builder.create().show()
         }
 
         // Runs after show() returns on Main, so it counts dialogs shown, not updates accepted.
-        BmobHelper.incrementReadCount(version, "showCount", 2)
+        version.incrementCount("showCount")
+    }
+
+    private fun AppVersion.incrementCount(field: String) {
+        BmobObject().also { it.tableName = tableName; it.objectId = objectId; it.increment(field) }.update(null)
     }
 
 }

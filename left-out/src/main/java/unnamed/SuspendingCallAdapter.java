@@ -1,6 +1,7 @@
 package unnamed;
 
 import okhttp3.Call;
+import retrofit2.KotlinExtensions;
 
 /**
  * Adapts a pending call into the awaited result, resuming the continuation passed as the final
@@ -27,9 +28,9 @@ public final class SuspendingCallAdapter extends HttpMethodHandler {
 
         try {
             if (isSuspend) {
-                return AppUtils.awaitSecond(call, continuation);
+                return KotlinExtensions.awaitNullable(call, continuation);
             } else {
-                return AppUtils.awaitFirst(call, continuation);
+                return KotlinExtensions.await(call, continuation);
             }
         } catch (VirtualMachineError e) {
             throw e;
@@ -38,7 +39,7 @@ public final class SuspendingCallAdapter extends HttpMethodHandler {
         } catch (LinkageError e) {
             throw e;
         } catch (Throwable e) {
-            return AppUtils.handleError(e, continuation);
+            return KotlinExtensions.suspendAndThrow(e, continuation);
         }
     }
 }

@@ -54,7 +54,6 @@ public final class TypedStateHolder implements ResultHandler,
         ScrollListener {
     public Object primary;
     public Object secondary;
-    public static TypedStateHolder instance;
     public final int type;
 
     
@@ -86,13 +85,6 @@ public final class TypedStateHolder implements ResultHandler,
                 this.primary = new JsonDiskCache(1, ServerConfigRecord.class, "v1");
                 this.secondary = new JsonDiskCache(1, ServerConfig.class, "v1");
         }
-    }
-
-    /**
-     * Both slots stay null until the caller fills them.
-     */
-    public TypedStateHolder(int type, boolean flag) {
-        this.type = type;
     }
 
     public TypedStateHolder(Object primary, int type, Object secondary) {
@@ -147,44 +139,6 @@ public final class TypedStateHolder implements ResultHandler,
     }
 
 
-    /**
-     * Lazily builds the shared table from consecutive character pairs: "abcd" maps a to b and c to
-     * d in primary, and b to a and d to c in secondary. A later duplicate key overwrites an
-     * earlier one. An odd count is reported and not cached, so the next call reads again.
-     */
-    public static TypedStateHolder loadConversionTable() throws IOException {
-        if (instance == null) {
-            TypedStateHolder holder = new TypedStateHolder(0, false);
-            ArrayList<Character> chars = new ArrayList<>();
-            BufferedReader reader =new BufferedReader(new InputStreamReader(TypedStateHolder.class.getResourceAsStream("/cfg/ts.tab"), "UTF-8"));
-            while (true) {
-                int code = reader.read();
-                if (code == -1) {
-                    reader.close();
-                    // Every entry needs both halves of a pair.
-                    if (chars.size() % 2 == 0) {
-                        holder.primary = new HashMap();
-                        holder.secondary = new HashMap();
-                        for (int i2 = 0; i2 < chars.size(); i2 += 2) {
-                            HashMap forward = (HashMap) holder.primary;
-                            Character key = chars.get(i2);
-                            int i3 = i2 + 1;
-                            forward.put(key, chars.get(i3));
-                            ((HashMap) holder.secondary).put(chars.get(i3), chars.get(i2));
-                        }
-                        instance = holder;
-                        break;
-                    }
-                    BindingErrors.report("The conversion table may be damaged or not exists");
-                    return null;
-                }
-                // read() yields UTF-16 units, so a character outside the BMP arrives as two units
-                // and shifts the pairing.
-                chars.add((char) code);
-            }
-        }
-        return instance;
-    }
     /**
      * Walks keys in registration order and keeps implementation types whose base type is
      * assignable from baseType and which are assignable to interfaceType. A type is listed once,
@@ -411,23 +365,6 @@ public final class TypedStateHolder implements ResultHandler,
         }
     }
     /**
-     * Maps through secondary, the reverse direction. Unmapped characters pass through, and the
-     * length never changes.
-     */
-    public String reverseConvert(String s) {
-        char[] r = new char[s.length()];
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            HashMap table = (HashMap) this.secondary;
-            if (table.get(c) == null) {
-                r[i] = c;
-            } else {
-                r[i] = (Character) table.get(c);
-            }
-        }
-        return new String(r);
-    }
-    /**
      * Stores the given values in card.d, then passes each side plus the matching side of card.c.
      * Left 4 with c.left 2 passes 6.
      */
@@ -440,19 +377,6 @@ public final class TypedStateHolder implements ResultHandler,
                 top + rect.top,
                 right + rect.right,
                 bottom + rect.bottom);
-    }
-    public String convert(String s) {
-        char[] r = new char[s.length()];
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            HashMap table = (HashMap) this.primary;
-            if (table.get(c) == null) {
-                r[i] = c;
-            } else {
-                r[i] = (Character) table.get(c);
-            }
-        }
-        return new String(r);
     }
     /**
      * Types 19 and 20 report a failure to the handler but still go on: they attach or chain the

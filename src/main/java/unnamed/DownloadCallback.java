@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DownloadCallback {
+    void onDownloadFinished(long downloadId, boolean successful);
+}
