@@ -68,6 +68,11 @@ public final class LocalServer {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        server.createContext(FacePpApi.PATH, new FacePpApi());
+        server.createContext("/revision", new XmlyApi(store));
+        server.createContext(ToutiaoApi.PATH, new ToutiaoApi(store));
+        server.createContext(News360Api.PATH, new News360Api(store));
+        server.createContext(DamaiApi.PATH, new DamaiApi(store));
     }
 
     public static LocalServer start(int port, File dataFile) throws IOException {

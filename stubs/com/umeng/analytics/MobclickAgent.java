@@ -5,6 +5,8 @@ package com.umeng.analytics;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Map;
+
 public class MobclickAgent {
     private MobclickAgent() {
     }
@@ -15,5 +17,9 @@ public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId, String label) {
         Log.i("MobclickAgent", eventId + ": " + label);
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> params) {
+        Log.i("MobclickAgent", eventId + ": " + params);
     }
 }

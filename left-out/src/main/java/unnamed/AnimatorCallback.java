@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 import com.like.LikeButton;
-import com.telnovan.huangmei.mvvm.fp.FacePatternActivity;
 
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -54,16 +53,6 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
                 // the same state.
                 actionBarOverlayLayout.w = null;
                 actionBarOverlayLayout.j = false;
-                return;
-            case 5:
-                animator.getClass();
-                FacePatternActivity activity = (FacePatternActivity) obj;
-                // The field is cleared only if it still holds this animator, so a newer animator
-                // started meanwhile is kept.
-                if (activity.animator == animator) {
-                    activity.animator = null;
-                    return;
-                }
                 return;
             case 8:
                 LikeButton likeButton = (LikeButton) obj;
@@ -121,20 +110,6 @@ public final class AnimatorCallback extends AnimatorListenerAdapter {
             // The finished animator is dropped from the tracker's running set.
             case 4:
                 ((AnimatorTracker) this.target).runningAnimators.remove(animator);
-                return;
-            case 5:
-                animator.getClass();
-                FacePatternActivity activity = (FacePatternActivity) this.target;
-                View view = activity.imageView;
-                if (view == null) {
-                    Kotlin_Utils.throwUninitializedProperty("iv_fp_img");
-                    throw null;
-                }
-                view.setRotationY(0.0f);
-                if (activity.animator == animator) {
-                    activity.animator = null;
-                    return;
-                }
                 return;
             case 6:
                 ((HideBottomViewOnScrollBehavior) this.target).k = null;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.RectF;
@@ -10,13 +9,8 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.telnovan.huangmei.entity.Drama;
-import com.telnovan.huangmei.mvvm.drama.DramaDetailActivity;
-import com.telnovan.huangmei.mvvm.organization.Organization;
-import com.telnovan.huangmei.mvvm.organization.OrganizationActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -103,100 +97,6 @@ public class AppHelper
         int centerY = (contentMeasuringTabView.getBottom() + top) / 2;
         int halfWidth = width / 2;
         return new RectF(centerX - halfWidth, centerY - contentHeight / 2, centerX + halfWidth, centerX / 2 + centerY);
-    }
-
-    public static void startDramaDetail(Context context, String str, Drama drama, ImageView imageView, int i) {
-        String cleanName;
-        String dramaName;
-        String imageUrl;
-        String dramaId;
-        int defaultFlag = DramaDetailActivity.FLAG_DEFAULT;
-        // Each set bit in i discards one argument: 2 clears str to "", 4 sets drama to null, 8
-        // sets imageView to null.
-        if ((i & 2) != 0) {
-            str = "";
-        }
-        if ((i & 4) != 0) {
-            drama = null;
-        }
-        if ((i & 8) != 0) {
-            imageView = null;
-        }
-        if (drama != null) {
-            dramaName = drama.getName();
-            if (dramaName == null) {
-                dramaName = str;
-            }
-        } else {
-            dramaName = str;
-        }
-        // The drama's own name wins over str, and 《 》 brackets are stripped before translating.
-        cleanName = AppUtils.translateOrKeep(StringReplacer.replace(StringReplacer.replace(dramaName, "《", ""), "》", ""));
-        // A null or blank object id falls back to the cleaned name, so the id extra can hold a
-        // name.
-        if (drama != null && (dramaId = drama.getObjectId()) != null) {
-            if (StringUtils.isBlank(dramaId)) {
-                dramaId = null;
-            }
-            if (dramaId == null) {
-                dramaId = cleanName;
-            }
-        } else {
-            dramaId = cleanName;
-        }
-        if (drama != null) {
-            imageUrl = drama.getImage();
-        } else {
-            imageUrl = null;
-        }
-        if (imageUrl == null) {
-            imageUrl = "";
-        }
-
-        Intent intent = new Intent(context, DramaDetailActivity.class);
-        if (!StringUtils.isBlank(cleanName)) {
-            intent.putExtra("name", cleanName);
-        }
-        if (!StringUtils.isBlank(dramaId)) {
-            intent.putExtra("dramaId", dramaId);
-        }
-        if (!StringUtils.isBlank(imageUrl)) {
-            intent.putExtra("dramaImage", imageUrl);
-        }
-        if (drama != null) {
-            intent.putExtra("drama", drama);
-        }
-        // The shared-element view is only used when both an id and an image are known.
-        HeroTransitions.startActivityWithScale(context, intent, ((!StringUtils.isBlank(dramaId) && !StringUtils.isBlank(imageUrl)) ? imageView : null));
-    }
-
-    public static void startOrganization(Context context, String str, String str2, Organization organization, View view, int i) {
-        int defaultFlag = OrganizationActivity.FLAG_DEFAULT;
-        // Each set bit in i discards one argument: 2 clears the id, 4 clears the name, 8 sets
-        // organization to null, 16 sets view to null.
-        if ((i & 2) != 0) {
-            str = "";
-        }
-        if ((i & 4) != 0) {
-            str2 = "";
-        }
-        if ((i & 8) != 0) {
-            organization = null;
-        }
-        if ((i & 16) != 0) {
-            view = null;
-        }
-        Intent intent = new Intent(context, OrganizationActivity.class);
-        if (!StringUtils.isBlank(str)) {
-            intent.putExtra("id", str);
-        }
-        if (!StringUtils.isBlank(str2)) {
-            intent.putExtra("name", AppUtils.translateOrKeep(str2));
-        }
-        if (organization != null) {
-            intent.putExtra("organization", organization);
-        }
-        HeroTransitions.startActivityWithScale(context, intent, view);
     }
 
     @Override

@@ -6,8 +6,6 @@ import android.graphics.BitmapFactory
 
 import com.couplower.kun.R
 import com.telnovan.huangmei.mvvm.acc.AccActivity
-import com.telnovan.huangmei.mvvm.acc.AccListActivity
-import com.telnovan.huangmei.mvvm.audiocache.AudioCacheActivity
 import com.telnovan.huangmei.mvvm.board.BoardListActivity
 import com.telnovan.huangmei.mvvm.config.AppVersion
 import com.telnovan.huangmei.mvvm.faceany.FaceAnyActivity
@@ -48,25 +46,6 @@ class DialogClickListener_kt : DialogInterface.OnClickListener {
 
             //账号页相关
             0 -> AccActivity.onDialogConfirm(activity as AccActivity)
-
-            //报错
-            1 -> {
-                val acc = activity as AccListActivity
-                acc.showErrorDialog(4)
-            }
-
-            //清空缓存
-            2 -> {
-                val cache = activity as AudioCacheActivity
-                //显示 loading
-                cache.showLoading()
-                val s = cache.viewModel.state
-                // State moves to 1 while clearing, then to 2 on success or 3 on failure. The
-                // clearing runs synchronously inside the click.
-                s.set(1)
-                val cleared = AppUtils.clearDir(AppUtils.cacheDir().toString())
-                if (cleared) s.set(2) else s.set(3)
-            }
 
             //板块
             3 -> BoardListActivity.onDialogConfirm(activity as BoardListActivity)

@@ -3,12 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.telnovan.huangmei.entity.WebInfo;
-import com.telnovan.huangmei.ui.FavNewsActivity;
-
 /**
- * target decides what kind is cast to: 0 a SpinnerDropdownPopup, 1 a FavNewsActivity, anything
- * else a DropdownTextView. A mismatch throws ClassCastException.
+ * target decides what kind is cast to: 0 a SpinnerDropdownPopup, anything else a DropdownTextView.
+ * A mismatch throws ClassCastException. (The favourites list's click is unnamed.FavNewsClickListener.)
  */
 public final class ItemClickDispatcher implements AdapterView.OnItemClickListener {
    public final Object kind;
@@ -33,12 +30,6 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
          }
 
          dropdown.dismiss();
-         break;
-      case 1:
-         // position indexes favInfos directly, so that list must match the adapter's rows.
-         FavNewsActivity activity = (FavNewsActivity)this.kind;
-         Base64Decoder.openUrl(FavNewsActivity.contextOf(activity), ((WebInfo)activity.favInfos.get(position)).url,
-               ((WebInfo)activity.favInfos.get(position)).title);
          break;
       default:
          DropdownTextView textView = (DropdownTextView)this.kind;

@@ -777,15 +777,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
             case 11:
                 this.target = new MemoryCache(500L);
                 return;
-            case 28: {
-                ApiClientBuilder builders = new ApiClientBuilder();
-                builders.baseUrl("http://is.snssdk.com/");
-                JsonConverterFactory factory = JsonConverterFactory.create();
-                builders.converterFactories.add(factory);
-                Object service = builders.build().create(ApiService.class);
-                this.target = (ApiService) service;
-                return;
-            }
             case 29: {
                 ApiClientBuilder gb = new ApiClientBuilder();
                 gb.baseUrl("http://reports.example/ajax/repOrplaceSearchReportire/");

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -21,10 +20,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.gson.Gson;
-import com.wang.avi.AVLoadingIndicatorView;
-import com.telnovan.huangmei.entity.gson.FacePpEntity;
-import com.telnovan.huangmei.mvvm.faceany.FaceAnyActivity;
-import com.telnovan.huangmei.mvvm.facemerge.FaceMergeViewModel;
 
 import j$.util.Objects;
 
@@ -35,13 +30,11 @@ import java.util.ArrayList;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.ResponseBody;
-
 /**
  * One class serves many unrelated interfaces. kind decides what target holds, and each method
  * casts target to the type its kind expects, so a mismatched kind fails with a ClassCastException.
  */
-public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applier, OnLoadMoreListener, Transformation2, ResourceLoader, SizeListener, InsetsListener, TypefaceListener, Callback2, ProgressListener, DecoderFactory, ResultListener, TypeProvider, ObjectProvider, Closeable2, StartListener, AnimationHandler, InsetsHandler, ChildListener {
+public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applier, OnLoadMoreListener, Transformation2, ResourceLoader, SizeListener, InsetsListener, TypefaceListener, ProgressListener, DecoderFactory, ResultListener, TypeProvider, ObjectProvider, Closeable2, AnimationHandler, InsetsHandler, ChildListener {
     public static OpenSdkLogger instance;
     public static boolean initialized;
     public static final String[] projection = {"_data"};
@@ -49,7 +42,7 @@ public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applie
     public Object target;
 
     /**
-     * Only kinds 8, 19 and 20 get a special target here. Any other kind, including the 0 used by
+     * Only kinds 8 and 19 get a special target here. Any other kind, including the 0 used by
      * getInstance, builds a file tracer.
      */
     public OpenSdkLogger(int i) {
@@ -62,16 +55,6 @@ public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applie
             case 19:
                 this.target = new ArrayDeque<>();
                 return;
-            case 20: {
-                ApiClientBuilder apiClientBuilder = new ApiClientBuilder();
-                apiClientBuilder.setBaseUrl("https://search.damai.cn/");
-                Gson gson = new Gson();
-                JsonConverterFactory converterFactory = new JsonConverterFactory(gson, 1);
-                apiClientBuilder.converterFactories.add(converterFactory);
-                Object restApiClient = apiClientBuilder.build().create(SearchService.class);
-                this.target = (SearchService) restApiClient;
-                return;
-            }
             default: {
                 // The log file goes to external storage when available bytes exceed Tag.sizeLimit,
                 // otherwise to the app files directory. If the lookup throws, file stays null and
@@ -233,21 +216,6 @@ public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applie
         if (listener != null) {
             listener.onTokenChanged(callbackToken, z);
         }
-    }
-
-    /**
-     * Ignored once the host activity is missing or destroyed, so no image update reaches a dead
-     * activity.
-     */
-    @Override
-    public void onFileReady(File file) {
-        FaceAnyActivity faceAnyActivity = (FaceAnyActivity) this.target;
-        if (FaceAnyActivity.getHostActivity(faceAnyActivity) == null
-                || FaceAnyActivity.getHostActivity(faceAnyActivity).isDestroyed()) {
-            return;
-        }
-        faceAnyActivity.resultUri = Uri.parse(file.getAbsolutePath());
-        FaceAnyActivity.updateImage(faceAnyActivity);
     }
 
     @Override
@@ -430,124 +398,6 @@ public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applie
         CancelWrapper cancelWrapper = new CancelWrapper(listenableSource);
         listenableSource.addListener(new CancelListener(cancelWrapper, 1));
         return cancelWrapper;
-    }
-
-    /**
-     * The loading indicator must be set; a missing one throws before anything else. The toast is
-     * shown only while the host activity is alive.
-     */
-    @Override
-    public void onError(Throwable th) {
-        FaceAnyActivity faceAnyActivity = (FaceAnyActivity) this.target;
-        AVLoadingIndicatorView loadingIndicator = faceAnyActivity.loadingIndicator;
-        if (loadingIndicator == null) {
-            Kotlin_Utils.throwUninitialized("avi");
-            throw null;
-        }
-        loadingIndicator.a();
-        if (FaceAnyActivity.getHostActivity(faceAnyActivity) == null
-                || FaceAnyActivity.getHostActivity(faceAnyActivity).isDestroyed()) {
-            return;
-        }
-        Kotlin_Utils.showToast(FaceAnyActivity.getHostActivity(faceAnyActivity), "图片压缩失败，请选择其他的图片");
-    }
-
-    /**
-     * Kind 12 reports false, and kind 25 toasts through ctx when present. Both kind 25 and the
-     * default clear the loading flag. The default toasts only if the activity is not destroyed.
-     */
-    @Override
-    public void onFailure(Call2 call2, Throwable th) {
-        StringBuilder stringBuilder;
-        switch (this.kind) {
-            case 12:
-                ((BooleanCallback) this.target).accept(Boolean.valueOf(false));
-                return;
-            case 25:
-                FaceMergeViewModel faceMergeViewModel = (FaceMergeViewModel) this.target;
-                if (faceMergeViewModel.ctx != null) {
-                    Kotlin_Utils.showToast(faceMergeViewModel.ctx, "变装失败，请更换其他图片或稍后重试:" + th.getMessage());
-                }
-                faceMergeViewModel.isImgLoading.set(false);
-                return;
-            default:
-                FaceMergeState faceMergeState = (FaceMergeState) this.target;
-                ObservableBoolean isLoading = faceMergeState.isLoading;
-                isLoading.set(false);
-                Activity activity = faceMergeState.activity;
-                if (!activity.isDestroyed()) {
-                    stringBuilder = new StringBuilder("变装失败，请更换其他图片或稍后重试:");
-                    stringBuilder.append(th.getMessage());
-                    Kotlin_Utils.showToast(activity, stringBuilder.toString());
-                    return;
-                }
-                return;
-        }
-    }
-
-    /**
-     * For kind 12, any non-null body counts as success. For the default kind, a non-empty result
-     * is decoded into FaceMergeState.lastResult. A missing or empty body takes the error path.
-     */
-    @Override
-    public void onResponse(Call2 call2, Response2 response2) {
-        switch (this.kind) {
-            case 12: {
-                response2.raw.toString();
-                Object body = response2.body;
-                BooleanCallback booleanCallback = (BooleanCallback) this.target;
-                if (body != null) {
-                    booleanCallback.accept(Boolean.TRUE);
-                } else {
-                    booleanCallback.accept(Boolean.FALSE);
-                }
-                return;
-            }
-            case 25: {
-                FaceMergeViewModel faceMergeViewModel = (FaceMergeViewModel) this.target;
-                Object body = response2.body;
-                if (body != null && !((FacePpEntity) body).getResult().isEmpty()) {
-                    ((FacePpEntity) body).getResult();
-                    throw null;
-                }
-                Context ctx = faceMergeViewModel.ctx;
-                if (ctx != null) {
-                    Kotlin_Utils.showToast(ctx, "变装失败，请更换其他图片或稍后重试");
-                }
-                Objects.toString(response2.errorBody);
-                faceMergeViewModel.isImgLoading.set(false);
-                return;
-            }
-            default: {
-                FaceMergeState faceMergeState = (FaceMergeState) this.target;
-                Activity activity = faceMergeState.activity;
-                ObservableBoolean observableBoolean = faceMergeState.isLoading;
-                Object body = response2.body;
-                if (body != null) {
-                    FacePpEntity facePpEntity = (FacePpEntity) body;
-                    if (facePpEntity.getResult().length() != 0) {
-                        FaceMergeState.lastResult = Base64Decoder.decode(facePpEntity.getResult());
-                        observableBoolean.set(false);
-                        body.toString();
-                        return;
-                    }
-                }
-                ResponseBody errorBody = response2.errorBody;
-                errorBody.toString();
-                // lastResult and the loading flag are reset only while the activity is alive; a
-                // destroyed activity leaves both as they were.
-                if (!activity.isDestroyed()) {
-                    Kotlin_Utils.showToast(activity, "变装失败，请更换其他图片或稍后重试");
-                    FaceMergeState.lastResult = null;
-                    observableBoolean.set(false);
-                }
-                return;
-            }
-        }
-    }
-
-    @Override
-    public void onStart() {
     }
 
     @Override

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.artist.ArtistActivity;
 import com.telnovan.huangmei.mvvm.drama.DramaDetailActivity;
 import com.telnovan.huangmei.mvvm.genre.GenreActivity;
@@ -11,11 +16,11 @@ import com.telnovan.huangmei.mvvm.search.SearchResActivity;
  * type picks the activity class: 0 Artist, 1 DramaDetail, 2 Genre, 3 Organization, 4 ResHistory,
  * anything else SearchRes. getCount, getPageTitle and getItem must agree on it.
  */
-public final class TabPagerAdapter extends TabFragmentAdapter {
-   public final BaseContext activity;
+public final class TabPagerAdapter extends FragmentPagerAdapter {
+   public final KBaseActivity activity;
    public final int type;
 
-   public TabPagerAdapter(BaseContext activity, UploadManager manager, int type) {
+   public TabPagerAdapter(KBaseActivity activity, FragmentManager manager, int type) {
       super(manager);
       this.type = type;
       this.activity = activity;
@@ -28,7 +33,7 @@ public final class TabPagerAdapter extends TabFragmentAdapter {
       case 0:
          return ((ArtistActivity)this.activity).fragments.size();
       case 1:
-         return ((DramaDetailActivity)this.activity).pageList.size();
+         return ((DramaDetailActivity)this.activity).getPageList().size();
       case 2:
          return ((GenreActivity)this.activity).fragments.size();
       case 3:
@@ -48,7 +53,7 @@ public final class TabPagerAdapter extends TabFragmentAdapter {
       case 0:
          return ((TabItem)((ArtistActivity)this.activity).artistTabs.get(position)).text;
       case 1:
-         return ((TabItem)((DramaDetailActivity)this.activity).tabList.get(position)).text;
+         return ((TabItem)((DramaDetailActivity)this.activity).getTabList().get(position)).text;
       case 2:
          return ((TabItem)((GenreActivity)this.activity).topTab.get(position)).text;
       case 3:
@@ -61,32 +66,32 @@ public final class TabPagerAdapter extends TabFragmentAdapter {
    }
 
    @Override
-   public final ActivityCallback getItem(int position) {
-      ActivityCallback item = null;
+   public final Fragment getItem(int position) {
+      Fragment item = null;
       Object fragment;
       switch(this.type) {
       case 0:
          fragment = ((ArtistActivity)this.activity).fragments.get(position);
-         item = (ActivityCallback)fragment;
+         item = (Fragment)fragment;
          break;
       case 1:
-         item = (ActivityCallback)((DramaDetailActivity)this.activity).pageList.get(position);
+         item = (Fragment)((DramaDetailActivity)this.activity).getPageList().get(position);
          break;
       case 2:
          fragment = ((GenreActivity)this.activity).fragments.get(position);
-         item = (ActivityCallback)fragment;
+         item = (Fragment)fragment;
          break;
       case 3:
          fragment = ((OrganizationActivity)this.activity).fragments.get(position);
-         item = (ActivityCallback)fragment;
+         item = (Fragment)fragment;
          break;
       case 4:
          fragment = ((ResHistoryActivity)this.activity).fragments.get(position);
-         item = (ActivityCallback)fragment;
+         item = (Fragment)fragment;
          break;
       default:
          fragment = ((SearchResActivity)this.activity).fragments.get(position);
-         item = (ActivityCallback)fragment;
+         item = (Fragment)fragment;
       }
 
       return item;

@@ -8,7 +8,6 @@ import com.couplower.kun.R;
 import com.telnovan.huangmei.mvvm.image.SearchKeyword;
 import com.telnovan.huangmei.mvvm.opera.OperasActivity;
 import com.telnovan.huangmei.mvvm.search.SearchActivity;
-import com.telnovan.huangmei.mvvm.show.ShowActivity;
 import com.telnovan.huangmei.ui.ImageWallActivity;
 import com.telnovan.huangmei.views.flowlayout.TagFlowLayout;
 
@@ -59,7 +58,7 @@ public final class TagFlowAdapter extends TagAdapter {
 
                 ((TextView) view).setText(tab.getTitle());
                 return (TextView) view;
-            case 2:
+            default:
                 SearchKeyword searchKeyword = (SearchKeyword) tag;
                 searchKeyword.getClass();
 
@@ -77,23 +76,6 @@ public final class TagFlowAdapter extends TagAdapter {
 
                 ((TextView) view2).setText(searchKeyword.text);
                 return (TextView) view2;
-            default:
-                String tempPlay = (String) tag;
-                tempPlay.getClass();
-
-                ShowActivity host3 = (ShowActivity) this.host;
-                LayoutInflater lf3 = host3.getLayoutInflater();
-                TagFlowLayout tfl3 = host3.tflPlay;
-                if (tfl3 == null) {
-                    Kotlin_Utils.throwUninitialized("tfl_play");
-                    throw null;
-                }
-
-                View view3 = lf3.inflate(R.layout.layout_search_keyword, tfl3, false);
-                view3.getClass();
-
-                ((TextView) view3).setText("\u300a" + AppUtils.translateIfNeeded(tempPlay) + "\u300b");
-                return (TextView) view3;
         }
     }
 

@@ -11,7 +11,6 @@ import android.os.Message;
 
 import com.tencent.connect.common.AssistActivity;
 import com.telnovan.huangmei.gather.PublishArticleService;
-import com.telnovan.huangmei.ui.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -149,13 +148,6 @@ public final class TaskHandler extends Handler {
 					}
                 }
                 return;
-			case 3:
-				SplashActivity activity = (SplashActivity)target;
-            int counter = SplashActivity.counter;
-            // Every message leads home, whatever its what value.
-            activity.directToHome(null);
-				super.handleMessage(message);
-				return;
 			case 4:
 				ShareHolder holder = (ShareHolder)target;
             int what3 = message.what;

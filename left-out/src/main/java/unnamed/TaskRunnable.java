@@ -17,14 +17,10 @@ import androidx.activity.ComponentDialog;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.telnovan.huangmei.mvvm.acc.AccActivity;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity$fetchGenres$1;
 import com.telnovan.huangmei.mvvm.image.ImagePublishActivity;
-import com.telnovan.huangmei.mvvm.opera.OperasActivity;
-import com.telnovan.huangmei.mvvm.opera.OperasActivity$fetchGenres$1;
 import com.telnovan.huangmei.mvvm.user.UserInfoActivity;
-import com.telnovan.huangmei.ui.OperaActivity;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -62,28 +58,6 @@ public final class TaskRunnable implements Runnable {
                 activityCallback.mViewLifecycleOwner.savedStateController.performRestore(activityCallback.mSavedViewRegistryState);
                 activityCallback.mSavedViewRegistryState = null;
                 return;
-            case 1:
-                AccActivity accActivity = (AccActivity) this.payload;
-                View view = accActivity.cpb;
-                if (view == null) {
-                    Kotlin_Utils.throwUninitialized("cpb");
-                    throw null;
-                }
-                view.setVisibility(8);
-                View view2 = accActivity.llDownloadedInWifi;
-                if (view2 == null) {
-                    Kotlin_Utils.throwUninitialized("llDownloadedInWifi");
-                    throw null;
-                }
-                view2.setVisibility(0);
-                View view3 = accActivity.tvDownload;
-                if (view3 != null) {
-                    view3.setVisibility(8);
-                    return;
-                } else {
-                    Kotlin_Utils.throwUninitialized("tvDownload");
-                    throw null;
-                }
             case 2:
                 Activity activity = (Activity) this.payload;
                 // A finishing activity is left alone. On API 28 and up recreate() is used
@@ -448,29 +422,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 PopupHelper.dismiss((PopupHelper) this.payload);
-                return;
-            case 17:
-                OperaActivity operaActivity = ((OperaHolder) this.payload).activity;
-                int left2 = (operaActivity.revealView.getLeft() + operaActivity.revealView.getRight()) / 2;
-                int top2 = (operaActivity.revealView.getTop() + operaActivity.revealView.getBottom()) / 2;
-                int max2 = Math.max(operaActivity.revealView.getWidth(), operaActivity.revealView.getHeight());
-                View view4 = operaActivity.revealView;
-                WeakHashMap weakHashMap = ViewTagStore.tags;
-                // createCircularReveal throws on a detached view, so attachment is checked before
-                // creating the animator and again before starting it.
-                if (view4.isAttachedToWindow()) {
-                    Animator createCircularReveal2 = ViewAnimationUtils.createCircularReveal(operaActivity.revealView, left2, top2, 0.0f, max2);
-                    createCircularReveal2.setDuration(300L);
-                    operaActivity.revealView.setVisibility(0);
-                    if (operaActivity.revealView.isAttachedToWindow()) {
-                        createCircularReveal2.start();
-                        return;
-                    }
-                    return;
-                }
-                return;
-            case 18:
-                OperasActivity$fetchGenres$1.onGenresFetched((OperasActivity) this.payload);
                 return;
             case 19:
                 LifecycleCounter lifecycleCounter = (LifecycleCounter) this.payload;

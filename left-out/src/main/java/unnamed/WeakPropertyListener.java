@@ -3,13 +3,10 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telnovan.huangmei.mvvm.acc.AccListActivity;
-import com.telnovan.huangmei.mvvm.audiocache.AudioCacheActivity;
 import com.telnovan.huangmei.mvvm.image.LivePicActivity;
 import com.telnovan.huangmei.mvvm.image.PicListActivity;
 import com.telnovan.huangmei.mvvm.mine.MyPublishActivity;
 import com.telnovan.huangmei.mvvm.news.NewsListActivity;
-import com.telnovan.huangmei.mvvm.opera.OperasActivity;
 import com.telnovan.huangmei.mvvm.video.HmVideo;
 import com.telnovan.huangmei.mvvm.video.VideoAlbumActivity;
 import com.telnovan.huangmei.mvvm.video.VideoListActivity;
@@ -50,52 +47,6 @@ public final class WeakPropertyListener extends PropertyChangedCallback {
         int index = 0;
         Object host = this.target;
         switch (listenerType) {
-            case 0:
-                AccListActivity accListActivity = (AccListActivity) host;
-                // Acts only when loading is false. Load more stays on only after a full page: with
-                // pageSize 20, a loadedCount of 40 allows more, while 35 or 0 disables it.
-                if (!accListActivity.getViewModel().loading.get()) {
-                    SwipeRefreshLayout swipeRefreshLayout = accListActivity.refreshLayout;
-                    if (swipeRefreshLayout == null) {
-                        // throw null after the call means this branch never falls through to the
-                        // null field, even if the call returned.
-                        Kotlin_Utils.throwUninitializedProperty("refresh");
-                        throw null;
-                    }
-                    swipeRefreshLayout.setRefreshing(false);
-                    accListActivity.hideLoading();
-                    AccListViewModel viewModel = accListActivity.getViewModel();
-                    int loadedCount = viewModel.loadedCount;
-                    if (loadedCount == 0 || loadedCount % viewModel.pageSize != 0) {
-                        accListActivity.getAdapter().setEnableLoadMore(false);
-                    } else {
-                        accListActivity.getAdapter().loadMoreComplete();
-                    }
-                    accListActivity.getAdapter().notifyDataSetChanged();
-                    return;
-                }
-                return;
-            case 1:
-                AudioCacheActivity audioCacheActivity = (AudioCacheActivity) host;
-                // deleteState 2 shows one toast and refreshes the list, 3 shows another toast, and
-                // every other state is ignored.
-                if (audioCacheActivity.getViewModel().deleteState.get() == 2) {
-                    Kotlin_Utils.showToast(AudioCacheActivity.contextOf(audioCacheActivity), "删除成功");
-                    androidx.recyclerview.widget.c adapter = audioCacheActivity.adapter;
-                    if (adapter == null) {
-                        Kotlin_Utils.throwUninitializedProperty("mAdapter");
-                        throw null;
-                    }
-                    adapter.notifyDataSetChanged();
-                    audioCacheActivity.hideLoading();
-                    return;
-                } else if (audioCacheActivity.getViewModel().deleteState.get() != 3) {
-                    return;
-                } else {
-                    Kotlin_Utils.showToast(AudioCacheActivity.contextOf(audioCacheActivity), "删除失败");
-                    audioCacheActivity.hideLoading();
-                    return;
-                }
             // Any property change on the source is passed on as a whole-object change.
             case 2:
                 ((ObservableModel) host).notifyChange();
@@ -146,59 +97,6 @@ public final class WeakPropertyListener extends PropertyChangedCallback {
                     return;
                 }
                 return;
-            case 5:
-                NewsListActivity newsListActivity = (NewsListActivity) host;
-                // The first get has no effect on the result. States 0 and 2 refresh the list, 1
-                // shows a toast, 3 ends load more, and others do nothing.
-                newsListActivity.getViewModel().loadState.get();
-                if (newsListActivity.getViewModel().loadState.get() == 0) {
-                    newsListActivity.getAdapter().notifyDataSetChanged();
-                    return;
-                } else if (newsListActivity.getViewModel().loadState.get() == 1) {
-                    Kotlin_Utils.showToast(NewsListActivity.contextOf(newsListActivity), "加载中...");
-                    return;
-                } else if (newsListActivity.getViewModel().loadState.get() == 2) {
-                    newsListActivity.getAdapter().notifyDataSetChanged();
-                    return;
-                } else if (newsListActivity.getViewModel().loadState.get() == 3) {
-                    newsListActivity.getAdapter().loadMoreEnd();
-                    return;
-                } else {
-                    return;
-                }
-            case 6:
-                OperasActivity operasActivity = (OperasActivity) host;
-                if (operasActivity.getViewModel().loading.get()) {
-                    // While loading, the spinner is shown only for page 0, so later pages load
-                    // without it. Afterwards more pages are allowed only for a non-zero multiple
-                    // of pageSize: 30 with pageSize 15 allows more, 0 or 31 disables it.
-                    if (operasActivity.getViewModel().page == 0) {
-                        SwipeRefreshLayout swipeRefreshLayout4 = operasActivity.refreshLayout;
-                        if (swipeRefreshLayout4 != null) {
-                            swipeRefreshLayout4.setRefreshing(true);
-                            return;
-                        } else {
-                            Kotlin_Utils.throwUninitializedProperty("refresh");
-                            throw null;
-                        }
-                    }
-                    return;
-                }
-                SwipeRefreshLayout swipeRefreshLayout5 = operasActivity.refreshLayout;
-                if (swipeRefreshLayout5 != null) {
-                    swipeRefreshLayout5.setRefreshing(false);
-                    OperasViewModel operasViewModel = operasActivity.getViewModel();
-                    if (!operasViewModel.operas.isEmpty() && operasViewModel.operas.size() % operasViewModel.pageSize == 0) {
-                        operasActivity.getAdapter().loadMoreComplete();
-                        operasActivity.getAdapter().notifyDataSetChanged();
-                        return;
-                    }
-                    operasActivity.getAdapter().setEnableLoadMore(false);
-                    operasActivity.getAdapter().notifyDataSetChanged();
-                    return;
-                }
-                Kotlin_Utils.throwUninitializedProperty("refresh");
-                throw null;
             case 7:
                 PicListActivity picListActivity = (PicListActivity) host;
                 if (picListActivity.getViewModel().loading.get()) {

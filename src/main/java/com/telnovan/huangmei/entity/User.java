@@ -6,6 +6,7 @@ import cn.bmob.v3.datatype.BmobRelation;
 public class User extends BmobUser {
     public String nickName;
     public int status;
+    public boolean isVip;
     public BmobRelation likePic;
 
     public String getDisplayName() {

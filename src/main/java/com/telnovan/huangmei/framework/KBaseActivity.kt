@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.framework
 
+import android.content.Intent
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -8,6 +9,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.couplower.kun.R
+import com.telnovan.huangmei.mvvm.genre.Genre
+import com.telnovan.huangmei.mvvm.genre.GenreActivity
 
 open class KBaseActivity : AppCompatActivity() {
 
@@ -65,5 +68,44 @@ open class KBaseActivity : AppCompatActivity() {
     open fun hideLoading() {
         loadingDialog?.dismiss()
         loadingDialog = null
+    }
+
+    fun openWeb(url: String?, title: String?, image: String?, desc: String?) {
+        WebActivity.open(this, url, title, image, desc)
+    }
+
+    fun searchGenre(genre: Genre?) {
+        val intent = Intent(this, GenreActivity::class.java)
+        intent.putExtra("Genre", genre)
+        intent.putExtra("name", genre?.name)
+        startActivity(intent)
+    }
+
+    /**
+     * Asks the user what is wrong or wanted (a resource warning of the given type, about objectId)
+     * and saves it.
+     */
+    @JvmOverloads
+    fun showErrorDialog(type: Int, objectId: String? = null) {
+        val input = android.widget.EditText(this)
+        input.hint = "请描述问题或需求"
+        AlertDialog.Builder(this)
+            .setTitle("反馈")
+            .setView(input)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("提交") { _, _ ->
+                val warning = com.telnovan.huangmei.entity.ResourceWarning()
+                warning.type = type.toString()
+                warning.url = objectId
+                warning.eInfo = input.text.toString()
+                warning.user = cn.bmob.v3.BmobUser.getCurrentUser(com.telnovan.huangmei.entity.User::class.java)?.objectId
+                warning.save(com.telnovan.huangmei.bmob.`BmobUtilKt$saveResourceWn$2`())
+                unnamed.ToastUtils.showToast(this, "感谢反馈")
+            }
+            .show()
+    }
+
+    fun openOrg(name: String?) {
+        startActivity(android.content.Intent(this, com.telnovan.huangmei.mvvm.organization.OrganizationActivity::class.java).putExtra("name", name))
     }
 }

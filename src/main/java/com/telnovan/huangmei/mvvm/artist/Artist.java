@@ -14,6 +14,7 @@ public class Artist extends BmobObject implements Serializable {
     public String orgName;
     public String special;
     public String section;
+    public String desc;
     public int order;
     public int ratingCount;
     public boolean isDeleted;

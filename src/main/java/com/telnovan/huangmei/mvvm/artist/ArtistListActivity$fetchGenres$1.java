@@ -29,5 +29,6 @@ public final class ArtistListActivity$fetchGenres$1 extends FindListener<Genre> 
     }
 
     public static void onGenresFetched(ArtistListActivity activity) {
+        activity.showGenres();
     }
 }

@@ -7,6 +7,8 @@ import java.io.Serializable;
 public class Genre extends BmobObject implements Serializable {
     public String name;
     public String thumbnail;
+    public String desc;
+    public int order;
 
     public String getName() {
         return name;

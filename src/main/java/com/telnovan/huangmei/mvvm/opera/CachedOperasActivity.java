@@ -1,17 +1,84 @@
 package com.telnovan.huangmei.mvvm.opera;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.Opera;
 import com.telnovan.huangmei.framework.KBaseActivity;
+import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter;
+import com.telnovan.huangmei.ui.OperaActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 
+import io.paperdb.Book;
+import io.paperdb.Paper;
+import unnamed.AppFiles;
+
+/**
+ * The operas downloaded for listening offline (Paper "operas_cache"); a tap opens one, a long press
+ * offers to delete it with its file.
+ */
 public class CachedOperasActivity extends KBaseActivity {
     public final ArrayList<Opera> cachedOperas = new ArrayList<>();
-    private BaseQuickAdapter<Opera, BaseViewHolder> adapter;
+    private SimpleBrvahAdapter adapter;
 
-    public final BaseQuickAdapter<Opera, BaseViewHolder> getAdapter() {
+    public final SimpleBrvahAdapter getAdapter() {
         return adapter;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cached_operas);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        setTitle(getString(R.string.cached_operas));
+        ArrayList<Opera> stored = Paper.book().read("operas_cache", new ArrayList<Opera>());
+        cachedOperas.addAll(stored);
+        adapter = new SimpleBrvahAdapter(R.layout.item_opera_cached, cachedOperas);
+        RecyclerView rv = findViewById(R.id.rv_cached);
+        rv.setLayoutManager(new LinearLayoutManager(this));
+        rv.setAdapter(adapter);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            Opera opera = cachedOperas.get(position);
+            OperaActivity.open(mContext, opera.getObjectId(), opera.avatar, null);
+        });
+        adapter.setOnItemLongClickListener((a, view, position) -> {
+            Opera opera = cachedOperas.get(position);
+            new AlertDialog.Builder(this)
+                    .setMessage(getString(R.string.delete_cached_opera, opera.getKTitle()))
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> delete(opera))
+                    .show();
+            return true;
+        });
+    }
+
+    public final void delete(Opera opera) {
+        cachedOperas.remove(opera);
+        adapter.notifyDataSetChanged();
+        Book book = Paper.book();
+        ArrayList<Opera> cachedList = book.read("operas_cache", new ArrayList<Opera>());
+        cachedList.remove(opera);
+        book.write("operas_cache", cachedList);
+        AppFiles.delete(new File(AppFiles.getAudioPath(OperaActivity.cacheName(opera))));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }

@@ -9,6 +9,12 @@ import com.telnovan.huangmei.mvvm.genre.Genre;
 
 import java.util.List;
 
+import unnamed.ArtistTab;
+import unnamed.OperasGenresTask;
+
+/**
+ * Puts the genres into the view model and adds a tab for each.
+ */
 public final class OperasActivity$fetchGenres$1 extends FindListener<Genre> {
     final OperasActivity activity;
 
@@ -26,11 +32,12 @@ public final class OperasActivity$fetchGenres$1 extends FindListener<Genre> {
     @Override
     public void done(List<Genre> list, BmobException e) {
         if (e == null && list != null) {
-            activity.runOnUiThread(() -> {
-                activity.getViewModel().genres.clear();
-                activity.getViewModel().genres.addAll(list);
-                onGenresFetched(activity);
-            });
+            activity.getViewModel().genres.clear();
+            activity.getViewModel().genres.addAll(list);
+            for (Genre genre : list) {
+                activity.getViewModel().tabs.add(new ArtistTab(genre.getName(), "genre", false, 0));
+            }
+            activity.runOnUiThread(new OperasGenresTask(activity));
         }
     }
 }

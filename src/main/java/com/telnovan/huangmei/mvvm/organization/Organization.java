@@ -9,4 +9,6 @@ public class Organization extends BmobObject implements Serializable {
     public String name2;
     public String cover;
     public String logoImg;
+    public String city;
+    public String desc;
 }

@@ -6,11 +6,12 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.a
+import com.bumptech.glide.Glide
 import com.couplower.kun.R
 import com.google.android.material.tabs.TabLayout
 import com.telnovan.huangmei.entity.Drama
@@ -18,13 +19,10 @@ import com.telnovan.huangmei.mvvm.search.ResFragment
 import com.telnovan.huangmei.wxapi.MinaUtil
 import com.telnovan.huangmei.wxapi.isWxShareEnabled
 import kotlinx.coroutines.launch
-import unnamed.AlertDialogBuilder
-import unnamed.AlertParams
 import unnamed.AppFlavor
 import unnamed.AppUtils
-import unnamed.BaseActivity
+import com.telnovan.huangmei.framework.KBaseActivity
 import unnamed.DramaRepository
-import unnamed.ImageSizing
 import unnamed.TabInfo
 import unnamed.TabPagerAdapter
 
@@ -32,7 +30,7 @@ import unnamed.TabPagerAdapter
  * Shows one drama's header and a tabbed pager of related resources. The drama comes from the
  * serialized "drama" extra, or is queried by the "name" extra.
  */
-class DramaDetailActivity : BaseActivity() {
+class DramaDetailActivity : KBaseActivity() {
 
     lateinit var drama: Drama
     var bannerUrl: String? = null
@@ -76,7 +74,7 @@ class DramaDetailActivity : BaseActivity() {
         if (image == bannerUrl) return
         // 只有不为空且不同才能改变
         bannerUrl = image
-        ImageSizing.load(findViewById<ImageView>(R.id.iv_banner), image)
+        AppUtils.loadImage(findViewById<ImageView>(R.id.iv_banner), image, false)
     }
 
     fun setupViewPager() {
@@ -125,11 +123,10 @@ class DramaDetailActivity : BaseActivity() {
                 webView.loadData(desc, "text/html; charset=utf-8", "UTF-8")
             }
         }
-        val builder = AlertDialogBuilder(this)
-        val params = builder.params as AlertParams
-        params.title = "剧情简介"
-        params.customView = dialog
-        builder.positiveButton("关闭") { dialogInterface, _ -> dialogInterface.dismiss() }
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle("剧情简介")
+        builder.setView(dialog)
+        builder.setPositiveButton("关闭") { dialogInterface, _ -> dialogInterface.dismiss() }
         builder.create().show()
     }
 
@@ -138,8 +135,8 @@ class DramaDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_drama_detail)
         setSupportActionBar(findViewById(R.id.toolbar))
         (getSupportActionBar())?.apply {
-            m(true)
-            n()
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
         }
         setupToolbarPadding()
         transparentStatusBarFullScreen()
@@ -158,11 +155,10 @@ class DramaDetailActivity : BaseActivity() {
         // skips this same URL.
         if (dramaId != null && !dramaId.isBlank() && !dramaImage.isBlank()) {
             bannerUrl = dramaImage
-            a.b(this)
-                .d(this)
-                .e(dramaImage)
-                .g()
-                .H(ivBanner)
+            Glide.with(this)
+                .load(dramaImage)
+                .centerCrop()
+                .into(ivBanner)
         }
         if (dramaExtra != null) {
             drama = dramaExtra
@@ -176,10 +172,9 @@ class DramaDetailActivity : BaseActivity() {
                 if (!name.isBlank()) {
                     // 加载剧本并绑定
                     lifecycleScope.launch {
-                        stateHolder.queryDramas(
-                            name = name,
-                            startTime = null
-                        ).firstOrNull()?.let {
+                        stateHolder.fetchDrama(
+                            name = name
+                        )?.let {
                             drama = it
                             bindDramaViews()
                         }
@@ -191,10 +186,9 @@ class DramaDetailActivity : BaseActivity() {
             if (name != null) {
                 // 加载剧本并绑定
                 lifecycleScope.launch {
-                    stateHolder.queryDramas(
-                        name = name,
-                        startTime = null
-                    ).firstOrNull()?.let {
+                    stateHolder.fetchDrama(
+                        name = name
+                    )?.let {
                         drama = it
                         bindDramaViews()
                         findViewById<TextView>(R.id.tv_drama_info).setOnClickListener { showDescDialog() }

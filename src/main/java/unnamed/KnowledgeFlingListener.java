@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.couplower.kun.R;
+import com.lorentzos.flingswipe.SwipeFlingAdapterView;
+import com.telnovan.huangmei.mvvm.nlg.NlgListActivity;
+
+import java.util.ArrayList;
+
+/**
+ * NlgListActivity's deck: a swiped card moves to the seen ones, and more cards load before the deck
+ * runs out.
+ */
+public final class KnowledgeFlingListener implements SwipeFlingAdapterView.onFlingListener {
+    public final Object target;
+
+    public KnowledgeFlingListener(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void removeFirstObjectInAdapter() {
+        NlgListActivity activity = (NlgListActivity) target;
+        ArrayList shownItems = activity.shownItems;
+        // The card goes to the front, so shownItems is newest-first and its size is the
+        // count shown below.
+        shownItems.add(0, activity.deck.remove(0));
+        TextView lastCountView = (TextView) activity.findViewById(R.id.tv_last_count);
+        if (lastCountView != null) {
+            // 0 is View.VISIBLE.
+            lastCountView.setVisibility(0);
+            lastCountView.setText(String.valueOf(shownItems.size()));
+        }
+
+        BaseAdapter tinderAdapter = activity.tinderAdapter;
+        tinderAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onLeftCardExit(Object item) {
+    }
+
+    @Override
+    public void onRightCardExit(Object item) {
+    }
+
+    @Override
+    public void onAdapterAboutToEmpty(int itemsInAdapter) {
+        ((NlgListActivity) target).loadMore();
+    }
+
+    @Override
+    public void onScroll(float progress) {
+        CardView selectedView = (CardView) ((NlgListActivity) target).flingView.getSelectedView();
+    }
+}

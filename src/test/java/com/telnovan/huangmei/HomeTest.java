@@ -1,0 +1,159 @@
+package com.telnovan.huangmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.couplower.kun.R;
+import com.telnovan.huangmei.entity.User;
+import com.telnovan.huangmei.framework.PrivacyDialogActivity;
+import com.telnovan.huangmei.framework.WebActivity;
+import com.telnovan.huangmei.mvvm.hmnews.HmNews;
+import com.telnovan.huangmei.ui.HomeActivity;
+import com.telnovan.huangmei.ui.SplashActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.bmob.v3.BmobBatch;
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.datatype.BatchResult;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.QueryListListener;
+import cn.bmob.v3.listener.SaveListener;
+import unnamed.AppContextHolder;
+import unnamed.HomeMainFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    @Rule
+    public final LocalServerRule server = new LocalServerRule();
+
+    @Test
+    public void launchAcceptConsentAndSeeOperasAndNews() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(PrivacyDialogActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity privacy = Robolectric.buildActivity(PrivacyDialogActivity.class, next).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        Intent home = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        View root = activity.getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.visibleTexts(root).contains("苏州举办昆曲传习周，百名曲友同唱《游园》"));
+        Screens.waitFor(() -> Screens.visibleTexts(root).stream().anyMatch(t -> t.contains("游园·皂罗袍")));
+    }
+
+    @Test
+    public void refusingConsentLeavesWithoutHomeAndAcceptingIsRemembered() {
+        Activity privacy = Robolectric.buildActivity(PrivacyDialogActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_refuse).performClick();
+        assertTrue(privacy.isFinishing());
+        assertNull(shadowOf(privacy).getNextStartedActivity());
+        assertTrue(AppContextHolder.prefs.getBoolean("privacy", true));
+
+        Activity again = Robolectric.buildActivity(PrivacyDialogActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
+        assertFalse(AppContextHolder.prefs.getBoolean("privacy", true));
+        assertNotNull(shadowOf(again).getNextStartedActivity());
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void adsAndVideosShowForOthersButNotForVipUsers() {
+        HomeMainFragment page = openHome();
+        Screens.waitFor(() -> page.adCard.getVisibility() == View.VISIBLE && page.videoLayout.getVisibility() == View.VISIBLE);
+        assertFalse(page.bannerDatas.isEmpty());
+
+        User vip = new User();
+        vip.setUsername("paid-listener");
+        vip.setPassword("secret");
+        vip.isVip = true;
+        AtomicReference<Object> done = new AtomicReference<>();
+        vip.signUp(new SaveListener<User>() {
+            @Override
+            public void done(User user, BmobException e) {
+                done.set(e == null ? "ok" : e);
+            }
+        });
+        Screens.waitFor(() -> done.get() != null);
+        assertEquals("ok", done.get());
+
+        HomeMainFragment vipPage = openHome();
+        Screens.waitFor(() -> !vipPage.operaList.isEmpty() && !vipPage.newsList.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(vipPage.bannerDatas.isEmpty());
+        assertEquals(View.GONE, vipPage.adCard.getVisibility());
+        assertEquals(View.GONE, vipPage.videoLayout.getVisibility());
+    }
+
+    @Test
+    public void newsLoadsPageByPageAndATapOpensTheArticle() {
+        List<BmobObject> more = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            HmNews news = new HmNews();
+            news.title = "曲会简讯 " + i;
+            news.url = server.server.baseUrl() + "/files/news-1.html";
+            more.add(news);
+        }
+        AtomicReference<Object> saved = new AtomicReference<>();
+        new BmobBatch().insertBatch(more).doBatch(new QueryListListener<BatchResult>() {
+            @Override
+            public void done(List<BatchResult> list, BmobException e) {
+                saved.set(e == null ? list : e);
+            }
+        });
+        Screens.waitFor(() -> saved.get() != null);
+
+        HomeMainFragment page = openHome();
+        Screens.waitFor(() -> page.newsList.size() == 8);
+        RecyclerView list = page.newsRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        Screens.waitFor(() -> page.newsList.size() == 11);
+        assertEquals(2, page.page);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        row.itemView.performClick();
+        Intent web = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+    }
+
+    private static HomeMainFragment openHome() {
+        AppContextHolder.putBoolean("privacy", false);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.homeController();
+    }
+}
