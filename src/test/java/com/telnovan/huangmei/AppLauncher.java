@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.couplower.kun.R;
+import com.telnovan.huangmei.ui.HomeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import unnamed.HomeMainFragment;
 
 /**
  * Not a test: "starts" the app under Robolectric, with the local server on a free port holding the
@@ -52,6 +55,11 @@ public class AppLauncher {
         Activity home = launch(shadowOf(privacy).getNextStartedActivity(), null);
         Screens.waitFor(() -> Screens.visibleTexts(home.getWindow().getDecorView()).size() > 12);
         print("home", home.getWindow().getDecorView());
+        HomeMainFragment page = ((HomeActivity) home).homeController();
+        Screens.waitFor(() -> !page.newsList.isEmpty());
+        page.newsRecyclerView.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        print("home-news", home.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")

@@ -63,8 +63,11 @@ public class HomeTest {
 
         HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         View root = activity.getWindow().getDecorView();
-        Screens.waitFor(() -> Screens.visibleTexts(root).contains("苏州举办昆曲传习周，百名曲友同唱《游园》"));
         Screens.waitFor(() -> Screens.visibleTexts(root).stream().anyMatch(t -> t.contains("游园·皂罗袍")));
+        HomeMainFragment page = activity.homeController();
+        Screens.waitFor(() -> !page.newsList.isEmpty());
+        page.newsRecyclerView.scrollToPosition(1);
+        Screens.waitFor(() -> Screens.visibleTexts(root).contains("苏州举办昆曲传习周，百名曲友同唱《游园》"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Context
 import cn.bmob.v3.Bmob
 import io.paperdb.Paper
 import unnamed.AppContextHolder
+import unnamed.AppUtils2
 
 class BaseApplication : Application() {
 
@@ -14,6 +15,7 @@ class BaseApplication : Application() {
         context = applicationContext
         AppContextHolder.init(this)
         Paper.init(this)
+        AppUtils2.checkContentLanguage(this)
         // The cloud SDK starts only after the privacy policy has been accepted.
         if (!AppContextHolder.prefs.getBoolean("privacy", true)) {
             initialize()

@@ -4,8 +4,8 @@ import cn.bmob.v3.BmobObject;
 
 public class HmNews extends BmobObject {
     public String title;
-    public String url;
-    public String webUrl;
+    public String url = "";
+    public String webUrl = "";
     public String rawUrl;
     public String image;
     public String time;
