@@ -23,6 +23,9 @@ import com.telnovan.huangmei.mvvm.hmnews.HmNews;
 import com.telnovan.huangmei.ui.HomeActivity;
 import com.telnovan.huangmei.ui.SplashActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -147,10 +154,24 @@ public class HomeTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
+        String id = ((HmNews) page.newsList.get(0)).getObjectId();
+        int before = readCount(id);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
         row.itemView.performClick();
         Intent web = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Screens.waitFor(() -> readCount(id) == before + 1);
+    }
+
+    /** The read count that the server holds for a news row. */
+    private int readCount(String id) {
+        try (InputStreamReader in = new InputStreamReader(
+                new URL(server.server.baseUrl() + "/1/classes/HmNews/" + id).openStream(), StandardCharsets.UTF_8)) {
+            JsonElement count = JsonParser.parseReader(in).getAsJsonObject().get("readCount");
+            return count == null ? 0 : count.getAsInt();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static HomeMainFragment openHome() {
