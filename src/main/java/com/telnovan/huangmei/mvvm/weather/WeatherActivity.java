@@ -1,11 +1,9 @@
 package com.telnovan.huangmei.mvvm.weather;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.telnovan.huangmei.framework.KBaseActivity;
 
-import unnamed.BaseActivity;
-import unnamed.OffsetChangedListener;
-
-public class WeatherActivity extends BaseActivity implements OffsetChangedListener {
+public class WeatherActivity extends KBaseActivity implements AppBarLayout.OnOffsetChangedListener {
 
     /**
      * Offset changes from the app bar are received here but trigger no action.

@@ -9,12 +9,12 @@ import com.telnovan.huangmei.mvvm.show.HmShow;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Tracker;
+import kotlin.jvm.internal.Ref;
 
-public final class TjShowOrderFindListener extends FindListener<HmShow> {
-    final Tracker shows;
+public final class DmShowOrderFindListener extends FindListener<HmShow> {
+    final Ref.ObjectRef shows;
 
-    public TjShowOrderFindListener(Tracker shows) {
+    public DmShowOrderFindListener(Ref.ObjectRef shows) {
         super();
         this.shows = shows;
     }
@@ -24,17 +24,18 @@ public final class TjShowOrderFindListener extends FindListener<HmShow> {
         // Every pending show gets one more than the order of the first returned show, e.g. 7 gives
         // 8. With an error or no result they all get 1.
         if (e == null && res != null && res.isEmpty() != true) {
-            Iterator showIterator = ((Iterable)shows.element).iterator();
+            Iterator showIterator = ((Iterable) shows.element).iterator();
 
             while(showIterator.hasNext()) {
-                HmShow show = (HmShow)showIterator.next();
-                    show.setOrder(1 + ((HmShow)res.get(0)).getOrder());
+                HmShow show;
+                show = (HmShow) showIterator.next();
+                show.setOrder(1 + ((HmShow)res.get(0)).getOrder());
             }
         } else {
-            Iterator showIterator = ((Iterable)shows.element).iterator();
+            Iterator showIterator = ((Iterable) shows.element).iterator();
 
             while(showIterator.hasNext()) {
-                HmShow show = (HmShow)showIterator.next();
+                HmShow show = (HmShow) showIterator.next();
                     show.setOrder(1);
             }
         }
@@ -43,6 +44,7 @@ public final class TjShowOrderFindListener extends FindListener<HmShow> {
         // of HmShow.
         BmobBatch batch = new BmobBatch();
         batch.insertBatch((List)shows.element);
-        batch.doBatch(new TjShowInsertDoneListener());
+        batch.doBatch(new DmShowInsertDoneListener());
+
     }
 }

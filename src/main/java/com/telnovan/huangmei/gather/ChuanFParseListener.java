@@ -8,12 +8,12 @@ import cn.bmob.v3.listener.QueryListListener;
 
 import java.util.List;
 
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
-public final class QinzsParseListener extends QueryListListener<BatchResult> {
+public final class ChuanFParseListener extends QueryListListener<BatchResult> {
     final Context context;
 
-    public QinzsParseListener(Context context) {
+    public ChuanFParseListener(Context context) {
         super();
         this.context = context;
     }
@@ -24,7 +24,7 @@ public final class QinzsParseListener extends QueryListListener<BatchResult> {
         // shown.
         if (e == null && res != null) {
             String msg = String.valueOf(res.size());
-            ToastUtil.show(context, msg);
+            ToastUtils.showToast(context, msg);
         }
 
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.AppUtils2;
-import unnamed.ObservableBoolean;
+import androidx.databinding.ObservableBoolean;
 
 public final class XmlyTrackListViewModel {
     private String keyword = "黄梅戏";

@@ -8,7 +8,7 @@ import cn.bmob.v3.listener.QueryListListener;
 
 import java.util.List;
 
-import unnamed.ToastUtil;
+import unnamed.ToastUtils;
 
 public final class ChuanVParseListener extends QueryListListener<BatchResult> {
     final Context context;
@@ -24,7 +24,7 @@ public final class ChuanVParseListener extends QueryListListener<BatchResult> {
         // shown.
         if (e == null && res != null) {
             String msg = String.valueOf(res.size());
-            ToastUtil.show(context, msg);
+            ToastUtils.showToast(context, msg);
         }
 
     }
