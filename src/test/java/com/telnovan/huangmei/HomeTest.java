@@ -12,11 +12,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.User;
+import com.telnovan.huangmei.entity.WebInfo;
+import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
 import com.telnovan.huangmei.framework.PrivacyDialogActivity;
 import com.telnovan.huangmei.framework.WebActivity;
 import com.telnovan.huangmei.mvvm.hmnews.HmNews;
@@ -32,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -48,6 +53,7 @@ import cn.bmob.v3.datatype.BatchResult;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListListener;
 import cn.bmob.v3.listener.SaveListener;
+import io.paperdb.Paper;
 import unnamed.AppContextHolder;
 import unnamed.HomeMainFragment;
 
@@ -161,6 +167,57 @@ public class HomeTest {
         Intent web = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         Screens.waitFor(() -> readCount(id) == before + 1);
+    }
+
+    @Test
+    public void aLongPressKeepsANewsItemAmongTheFavouritesOnce() {
+        HomeMainFragment page = openHome();
+        Screens.waitFor(() -> !page.newsList.isEmpty());
+        page.newsRecyclerView.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = page.newsRecyclerView.findViewHolderForAdapterPosition(1).itemView;
+        row.performLongClick();
+        row.performLongClick();
+        List<WebInfo> favourites = Paper.book().read("fav_fav_info", new ArrayList<>());
+        assertEquals(1, favourites.size());
+        assertEquals(((HmNews) page.newsList.get(0)).getTitle(), favourites.get(0).title);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEntranceIconOpensItsRoute() {
+        HomeMainFragment page = openHome();
+        View root = page.getActivity().getWindow().getDecorView();
+        Screens.waitFor(() -> Screens.visibleTexts(root).contains("角儿"));
+        View icon = findText(root, "角儿");
+        while (!(icon.getParent() instanceof RecyclerView)) {
+            icon = (View) icon.getParent();
+        }
+        icon.performClick();
+        Intent route = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals("arouter://app.example/artist/list", route.getDataString());
+        assertEquals(ArtistListActivity.class.getName(),
+                page.getActivity().getPackageManager().resolveActivity(route, 0).activityInfo.name);
+    }
+
+    @Test
+    public void anUnreachableServerIsReportedOnce() {
+        server.server.stop();
+        openHome();
+        Screens.waitFor(() -> "服务器故障，工程师紧急修复中，请稍后重试...".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The read count that the server holds for a news row. */
