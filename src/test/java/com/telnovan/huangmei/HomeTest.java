@@ -55,6 +55,8 @@ import cn.bmob.v3.listener.QueryListListener;
 import cn.bmob.v3.listener.SaveListener;
 import io.paperdb.Paper;
 import unnamed.AppContextHolder;
+import unnamed.AppUtils2;
+import unnamed.CategoryItem;
 import unnamed.HomeMainFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +201,20 @@ public class HomeTest {
         assertEquals("arouter://app.example/artist/list", route.getDataString());
         assertEquals(ArtistListActivity.class.getName(),
                 page.getActivity().getPackageManager().resolveActivity(route, 0).activityInfo.name);
+    }
+
+    @Test
+    public void storedEntranceIconsReplaceTheDefaultsUnlessTheyAreBroken() {
+        AppContextHolder.putString("home_entrance_icons",
+                "[{\"id\":\"mscore\",\"icName\":\"ic_home_ms.png\",\"title\":\"曲谱\",\"targetUrl\":\"/mscore/list\"}]");
+        HomeMainFragment page = openHome();
+        assertEquals(1, page.iconList.size());
+        CategoryItem icon = (CategoryItem) page.iconList.get(0);
+        assertEquals("曲谱", icon.getTitle());
+        assertEquals(page.getResources().getIdentifier("ic_home_ms", "drawable", page.getActivity().getPackageName()), icon.getIc());
+
+        AppContextHolder.putString("home_entrance_icons", "[{\"id\":");
+        assertEquals(AppUtils2.buildHomeMenus().size(), openHome().iconList.size());
     }
 
     @Test
