@@ -21,6 +21,10 @@ import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.entity.WebInfo;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
+import com.telnovan.huangmei.mvvm.genre.GenreActivity;
+import com.telnovan.huangmei.mvvm.image.SearchKeyword;
+import com.telnovan.huangmei.mvvm.organization.OrganizationActivity;
+import com.telnovan.huangmei.mvvm.search.SearchResActivity;
 import com.telnovan.huangmei.framework.PrivacyDialogActivity;
 import com.telnovan.huangmei.framework.WebActivity;
 import com.telnovan.huangmei.mvvm.hmnews.HmNews;
@@ -192,11 +196,7 @@ public class HomeTest {
         HomeMainFragment page = openHome();
         View root = page.getActivity().getWindow().getDecorView();
         Screens.waitFor(() -> Screens.visibleTexts(root).contains("角儿"));
-        View icon = findText(root, "角儿");
-        while (!(icon.getParent() instanceof RecyclerView)) {
-            icon = (View) icon.getParent();
-        }
-        icon.performClick();
+        clickRow(root, "角儿");
         Intent route = shadowOf(page.getActivity()).getNextStartedActivity();
         assertEquals("arouter://app.example/artist/list", route.getDataString());
         assertEquals(ArtistListActivity.class.getName(),
@@ -218,11 +218,51 @@ public class HomeTest {
     }
 
     @Test
+    public void aKeywordOpensWhatItsTextOrTypeNames() {
+        HomeMainFragment page = openHome();
+        Activity activity = page.getActivity();
+        Screens.waitFor(() -> Screens.visibleTexts(activity.getWindow().getDecorView()).contains("牡丹亭"));
+        clickRow(activity.getWindow().getDecorView(), "牡丹亭");
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchResActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("牡丹亭", search.getStringExtra("keyword"));
+
+        AppUtils2.openKeyword(activity, keyword("昆曲长生殿", null));
+        assertEquals("长生殿", shadowOf(activity).getNextStartedActivity().getStringExtra("keyword"));
+
+        AppUtils2.openKeyword(activity, keyword("俞派", ""));
+        Intent genre = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GenreActivity.class.getName(), genre.getComponent().getClassName());
+        assertEquals("俞派", genre.getStringExtra("name"));
+
+        AppUtils2.openKeyword(activity, keyword("姑苏昆剧院", null));
+        Intent org = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrganizationActivity.class.getName(), org.getComponent().getClassName());
+        assertEquals("姑苏昆剧院", org.getStringExtra("name"));
+    }
+
+    private static SearchKeyword keyword(String text, String type) {
+        SearchKeyword keyword = new SearchKeyword();
+        keyword.text = text;
+        keyword.type = type;
+        return keyword;
+    }
+
+    @Test
     public void anUnreachableServerIsReportedOnce() {
         server.server.stop();
         openHome();
         Screens.waitFor(() -> "服务器故障，工程师紧急修复中，请稍后重试...".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void clickRow(View root, String text) {
+        View row = findText(root, text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     private static View findText(View view, String text) {
