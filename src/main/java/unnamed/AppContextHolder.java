@@ -136,9 +136,16 @@ public final class AppContextHolder {
             info.image = news.getImage();
             info.url = news.getWebUrl() == null || news.getWebUrl().isEmpty() ? news.getUrl() : news.getWebUrl();
         }
+        keepFavorite(activity, info);
+    }
+
+    /**
+     * Puts info first among the favourites (Paper "fav_fav_info") unless its address is there already.
+     */
+    private static void keepFavorite(Activity activity, WebInfo info) {
         ArrayList<WebInfo> favorites = Paper.book().read("fav_fav_info", new ArrayList<>());
         for (WebInfo saved : favorites) {
-            if (saved.url != null && saved.url.equals(info.url)) {
+            if (info.url != null && info.url.equals(saved.url)) {
                 ToastUtils.showToast(activity, "已收藏");
                 return;
             }
@@ -213,20 +220,11 @@ public final class AppContextHolder {
         }
         new AlertDialog.Builder(activity).setItems(new String[]{"收藏", "分享"}, (dialog, which) -> {
             if (which == 0) {
-                ArrayList<WebInfo> favorites = Paper.book().read("fav_fav_info", new ArrayList<>());
-                for (WebInfo saved : favorites) {
-                    if (url.equals(saved.url)) {
-                        ToastUtils.showToast(activity, "已收藏");
-                        return;
-                    }
-                }
                 WebInfo info = new WebInfo();
                 info.title = title;
                 info.url = url;
                 info.image = image;
-                favorites.add(0, info);
-                Paper.book().write("fav_fav_info", favorites);
-                ToastUtils.showToast(activity, "收藏成功");
+                keepFavorite(activity, info);
             } else {
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("text/plain");

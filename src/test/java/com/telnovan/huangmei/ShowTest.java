@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -58,7 +56,7 @@ public class ShowTest {
 
         again.getLlEc().performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        editText(dialog.getWindow().getDecorView()).setText("票价写错了");
+        ((EditText) Screens.find(dialog.getWindow().getDecorView(), v -> v instanceof EditText)).setText("票价写错了");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AtomicReference<List<ResourceWarning>> found = new AtomicReference<>();
@@ -77,16 +75,5 @@ public class ShowTest {
         });
         assertEquals("票价写错了", found.get().get(0).eInfo);
         assertEquals("5", found.get().get(0).type);
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
