@@ -33,6 +33,8 @@ import java.util.Set;
 final class Store implements Where.Relations {
     static final String USERS = "_User";
     static final String SERVER_TOKEN = "$SERVER/";
+    /** The server's address without its scheme, for fields that the app prefixes with "http://" itself. */
+    static final String HOST_TOKEN = "$HOST/";
     private static final String HASH_PREFIX = "sha256$";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Set<String> RESERVED = Set.of("objectId", "createdAt", "updatedAt", "ACL", "sessionToken");
@@ -40,6 +42,7 @@ final class Store implements Where.Relations {
 
     private final File dataFile;
     private final String serverPrefix;
+    private final String hostPrefix;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, LinkedHashMap<String, JsonObject>> tables = new LinkedHashMap<>();
     private JsonObject relations = new JsonObject();
@@ -47,6 +50,7 @@ final class Store implements Where.Relations {
     Store(File dataFile, File seedFile, String baseUrl) throws IOException {
         this.dataFile = dataFile;
         this.serverPrefix = baseUrl + "/";
+        this.hostPrefix = serverPrefix.substring(serverPrefix.indexOf("://") + 3);
         boolean fromSeed = !dataFile.exists();
         File source = fromSeed ? seedFile : dataFile;
         if (source != null && source.exists()) {
@@ -63,7 +67,7 @@ final class Store implements Where.Relations {
         for (Map.Entry<String, JsonElement> table : loadedTables.entrySet()) {
             LinkedHashMap<String, JsonObject> rows = table(table.getKey());
             for (JsonElement element : table.getValue().getAsJsonArray()) {
-                JsonObject row = rewrite(element, SERVER_TOKEN, serverPrefix).getAsJsonObject();
+                JsonObject row = rewrite(rewrite(element, SERVER_TOKEN, serverPrefix), HOST_TOKEN, hostPrefix).getAsJsonObject();
                 if (!row.has("objectId")) {
                     row.addProperty("objectId", newId(rows));
                 }
@@ -91,7 +95,7 @@ final class Store implements Where.Relations {
         for (Map.Entry<String, LinkedHashMap<String, JsonObject>> table : tables.entrySet()) {
             JsonArray rows = new JsonArray();
             for (JsonObject row : table.getValue().values()) {
-                rows.add(rewrite(row, serverPrefix, SERVER_TOKEN));
+                rows.add(rewrite(rewrite(row, serverPrefix, SERVER_TOKEN), hostPrefix, HOST_TOKEN));
             }
             savedTables.add(table.getKey(), rows);
         }

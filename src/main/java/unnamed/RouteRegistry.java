@@ -11,7 +11,8 @@ import java.util.Set;
 public final class RouteRegistry {
     public static final Set<String> supportedPaths = new HashSet<>(Arrays.asList(
             "/artist/list", "/opera/operaCollections", "/mscore/list", "/genre/list", "/acc/accList",
-            "/show/showList", "/board/boardList", "/image/tinder", "/focus/list"));
+            "/show/showList", "/board/boardList", "/image/tinder", "/focus/list", "/fp/list", "/xmly/albumList",
+            "/drama/list"));
 
     private RouteRegistry() {
     }

@@ -29,8 +29,8 @@ import unnamed.HomeMainFragment;
  * Not a test: "starts" the app under Robolectric, with the local server on a free port holding the
  * seed data. Its name matches none of surefire's includes, so `mvn test` skips it; run it with
  *     mvn -q test -Dtest=AppLauncher
- * It goes from the launcher through the privacy consent (accepted) to the home page, writes a
- * screenshot of each to target/screenshots/ and prints the texts on screen.
+ * It goes from the launcher through the privacy consent (accepted) to the home page and its mine
+ * tab, writes a screenshot of each to target/screenshots/ and prints the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +60,9 @@ public class AppLauncher {
         page.newsRecyclerView.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         print("home-news", home.getWindow().getDecorView());
+        home.findViewById(R.id.rb_home_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        print("mine", home.getWindow().getDecorView());
     }
 
     @SuppressWarnings("unchecked")

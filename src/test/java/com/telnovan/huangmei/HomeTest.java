@@ -204,16 +204,14 @@ public class HomeTest {
 
     @Test
     public void storedEntranceIconsReplaceTheDefaultsUnlessTheyAreBroken() {
-        AppContextHolder.putString("home_entrance_icons",
-                "[{\"id\":\"mscore\",\"icName\":\"ic_home_ms.png\",\"title\":\"曲谱\",\"targetUrl\":\"/mscore/list\"}]");
         HomeMainFragment page = openHome();
-        assertEquals(1, page.iconList.size());
-        CategoryItem icon = (CategoryItem) page.iconList.get(0);
-        assertEquals("曲谱", icon.getTitle());
-        assertEquals(page.getResources().getIdentifier("ic_home_ms", "drawable", page.getActivity().getPackageName()), icon.getIc());
+        Screens.waitFor(() -> page.iconList.size() == 12);
+        CategoryItem icon = (CategoryItem) page.iconList.get(9);
+        assertEquals("脸谱", icon.getTitle());
+        assertEquals(page.getResources().getIdentifier("ic_home_fp", "drawable", page.getActivity().getPackageName()), icon.getIc());
 
         AppContextHolder.putString("home_entrance_icons", "[{\"id\":");
-        assertEquals(AppUtils2.buildHomeMenus().size(), openHome().iconList.size());
+        assertEquals(AppUtils2.buildHomeMenus().size(), page.loadHomeIcons().size());
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.telnovan.huangmei.ui;
 
 import android.os.Bundle;
+import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.couplower.kun.R;
 import com.telnovan.huangmei.framework.KBaseActivity;
+import com.telnovan.huangmei.mvvm.mine.MineFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -15,24 +18,44 @@ import unnamed.OnlineConfigSource;
 import unnamed.RefreshConfigTask;
 
 /**
- * The home screen: it hosts the home page and loads the online config when it starts.
+ * The home screen: a bottom bar over the home page and the "mine" page; it loads the online config
+ * when it starts.
  */
 public final class HomeActivity extends KBaseActivity {
     public static int stateFlag;
     public final OnlineConfigSource configSource = new OnlineConfigSource();
     private HomeMainFragment homeMainFragment;
+    private MineFragment mineFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        homeMainFragment = (HomeMainFragment) getSupportFragmentManager().findFragmentById(R.id.fl_home_container);
+        homeMainFragment = (HomeMainFragment) getSupportFragmentManager().findFragmentByTag("home");
+        mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
         if (homeMainFragment == null) {
             homeMainFragment = new HomeMainFragment();
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_home_container, homeMainFragment).commit();
+            mineFragment = new MineFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_home_container, homeMainFragment, "home")
+                    .add(R.id.fl_home_container, mineFragment, "mine")
+                    .hide(mineFragment)
+                    .commitNow();
         }
+        RadioGroup tabs = findViewById(R.id.rg_home_tab);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> {
+            if (checkedId == R.id.rb_home_news) {
+                showTab(homeMainFragment, mineFragment);
+            } else if (checkedId == R.id.rb_home_profile) {
+                showTab(mineFragment, homeMainFragment);
+            }
+        });
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, new RefreshConfigTask(this, null));
+    }
+
+    private void showTab(Fragment shown, Fragment hidden) {
+        getSupportFragmentManager().beginTransaction().hide(hidden).show(shown).commit();
     }
 
     public final HomeMainFragment homeController() {
