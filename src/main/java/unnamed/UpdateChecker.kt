@@ -1,9 +1,7 @@
 package unnamed
 
 import android.app.Activity
-import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import cn.bmob.v3.BmobObject
 import cn.bmob.v3.BmobQuery
 import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.FindListener
@@ -41,7 +39,7 @@ class UpdateChecker(private val activity: Activity) {
                 }
                 setPositiveButton(
                     context.getString(R.string.update),
-                    DialogInterface.OnClickListener { _, _ -> version.incrementCount("updateCount") }
+                    DialogClickListener(activity, version)
                 )
                 // When forceBelowCode is at most 235, the dialog gets a dismiss button and can be
                 // cancelled. Above that, the only button is update and the dialog cannot be
@@ -61,11 +59,7 @@ class UpdateChecker(private val activity: Activity) {
         }
 
         // Runs after show() returns on Main, so it counts dialogs shown, not updates accepted.
-        version.incrementCount("showCount")
-    }
-
-    private fun AppVersion.incrementCount(field: String) {
-        BmobObject().also { it.tableName = tableName; it.objectId = objectId; it.increment(field) }.update(null)
+        with(BmobHelper) { version.incrementCount("showCount") }
     }
 
 }

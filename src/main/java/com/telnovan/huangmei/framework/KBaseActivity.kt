@@ -74,6 +74,10 @@ open class KBaseActivity : AppCompatActivity() {
         WebActivity.open(this, url, title, image, desc)
     }
 
+    fun openUserAgreement() = openWeb(unnamed.WebApiServer.baseUrl() + "files/agreement.html", "用户协议", null, null)
+
+    fun openPrivacy() = openWeb(unnamed.WebApiServer.baseUrl() + "files/privacy.html", "隐私政策", null, null)
+
     fun searchGenre(genre: Genre?) {
         val intent = Intent(this, GenreActivity::class.java)
         intent.putExtra("Genre", genre)

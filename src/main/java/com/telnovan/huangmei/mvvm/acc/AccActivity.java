@@ -42,6 +42,7 @@ import java.util.Arrays;
 import cn.jzvd.JZUtils;
 import unnamed.AccDownloadDoneTask;
 import unnamed.AppFiles;
+import unnamed.DialogClickListener;
 import unnamed.ToastUtils;
 
 /**
@@ -249,7 +250,7 @@ public final class AccActivity extends KBaseActivity {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.download_not_wifi)
 				.setNegativeButton(R.string.cancel, null)
-				.setPositiveButton(R.string.confirm, (dialog, which) -> onDialogConfirm(this))
+				.setPositiveButton(R.string.confirm, new DialogClickListener(this, 0))
 				.show();
 	}
 

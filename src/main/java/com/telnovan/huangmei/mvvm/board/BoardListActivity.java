@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppUtils2;
 import unnamed.BoardListListener;
 import unnamed.DialogActionListener;
+import unnamed.DialogClickListener;
 
 public final class BoardListActivity extends KBaseActivity {
 
@@ -212,7 +213,7 @@ public final class BoardListActivity extends KBaseActivity {
          AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
          builder.setMessage("我们会定期增加新的唱段专题，也欢迎您告诉我们您感兴趣的专题!");
          builder.setCancelable(true);
-         builder.setPositiveButton("反馈", (dialog, which) -> onDialogConfirm(this));
+         builder.setPositiveButton("反馈", new DialogClickListener(this, 3));
          builder.setNegativeButton("取消", new DialogActionListener(2));
          builder.setTitle(this.getString(R.string.tip));
          builder.create().show();

@@ -14,6 +14,7 @@ import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.mvvm.audiocache.AudioCacheActivity;
 import com.telnovan.huangmei.mvvm.history.ResHistoryActivity;
 import com.telnovan.huangmei.mvvm.opera.CachedOperasActivity;
+import com.telnovan.huangmei.ui.AppInfoActivity;
 import com.telnovan.huangmei.ui.FavNewsActivity;
 
 import cn.bmob.v3.BmobUser;
@@ -32,6 +33,7 @@ public final class MineFragment extends Fragment {
         root.findViewById(R.id.tv_mine_cached_operas).setOnClickListener(v -> open(CachedOperasActivity.class));
         root.findViewById(R.id.tv_mine_audio_cache).setOnClickListener(v -> open(AudioCacheActivity.class));
         root.findViewById(R.id.tv_mine_history).setOnClickListener(v -> open(ResHistoryActivity.class));
+        root.findViewById(R.id.tv_mine_about).setOnClickListener(v -> open(AppInfoActivity.class));
         return root;
     }
 

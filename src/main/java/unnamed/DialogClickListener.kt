@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.graphics.BitmapFactory
 
 import com.couplower.kun.R
+import com.telnovan.huangmei.`R$drawable`
+import com.telnovan.huangmei.framework.KBaseActivity
 import com.telnovan.huangmei.mvvm.acc.AccActivity
 import com.telnovan.huangmei.mvvm.board.BoardListActivity
 import com.telnovan.huangmei.mvvm.config.AppVersion
@@ -18,17 +20,18 @@ import com.telnovan.huangmei.ui.HomeActivity
 import com.telnovan.huangmei.wxapi.WXShareCenter
 
 import io.paperdb.Paper
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Dialog handler that dispatches on tag. The cast in each branch must match the object passed at
  * construction, or it throws ClassCastException.
  */
-class DialogClickListener_kt : DialogInterface.OnClickListener {
+class DialogClickListener : DialogInterface.OnClickListener {
 
     val tag: Int
     val activity: Any
 
-    constructor(activity: BaseActivity, tag: Int) {
+    constructor(activity: KBaseActivity, tag: Int) {
         this.tag = tag
         this.activity = activity
     }
@@ -54,7 +57,7 @@ class DialogClickListener_kt : DialogInterface.OnClickListener {
             4 -> {
                 val face = activity as FaceAnyActivity
                 //记录已同意图片权限
-                AppHelper.putBoolean("huawei_image_permission", true)
+                AppContextHolder.putBoolean("huawei_image_permission", true)
                 face.onImagePermissionAllowed()
             }
 
@@ -65,7 +68,7 @@ class DialogClickListener_kt : DialogInterface.OnClickListener {
             6 -> {
                 val publish = activity as ImagePublishActivity
                 //记录已同意图片权限
-                AppHelper.putBoolean("huawei_image_permission", true)
+                AppContextHolder.putBoolean("huawei_image_permission", true)
                 publish.onImagePermissionAllowed()
             }
 
@@ -77,7 +80,7 @@ class DialogClickListener_kt : DialogInterface.OnClickListener {
                 val pager = activity as PicPager2Activity
                 // Request code 101 identifies this storage permission request when its result
                 // returns to pager.
-                AppHelper.requestPermission(
+                EasyPermissions.requestPermissions(
                     pager,
                     "\u8bf7\u5141\u8bb8${pager.getString(R.string.app_name)}\u8bbf\u95ee\u5b58\u50a8\u5361\u4ee5\u4e0b\u8f7d\u56fe\u7247\u6587\u4ef6",
                     101,
@@ -105,7 +108,7 @@ class DialogClickListener_kt : DialogInterface.OnClickListener {
                 val act = activity as AppInfoActivity
                 // Any tag not listed above shares the qrcode_hmm drawable as an image through
                 // WXShareCenter.
-                val icon = BitmapFactory.decodeResource(act.resources, com.telnovan.huangmei.R.drawable.qrcode_hmm)
+                val icon = BitmapFactory.decodeResource(act.resources, `R$drawable`.qrcode_hmm)
                 WXShareCenter.getInstance(act).shareImage(icon, false)
             }
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,12 +19,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 
 import com.couplower.kun.R;
-import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.hsalf.smilerating.SmileRating;
 import com.umeng.analytics.MobclickAgent;
-import com.telnovan.huangmei.R.drawable;
+import com.telnovan.huangmei.R$drawable;
+import com.telnovan.huangmei.framework.KBaseActivity;
+import com.telnovan.huangmei.framework.WebActivity;
 import com.telnovan.huangmei.tool.XCommentListActivity;
 import com.telnovan.huangmei.views.ScrollImageView;
 import com.telnovan.huangmei.wxapi.WXShareCenter;
@@ -34,36 +36,27 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ActivityLongClickHandler;
-import unnamed.AppEnv;
+import unnamed.AppContextHolder;
 import unnamed.AppInfoClickHandler;
 import unnamed.AppUtils;
-import unnamed.BaseActivity;
-import unnamed.Channel;
-import unnamed.DialogActionHandler;
-import unnamed.DialogClickHandler;
-import unnamed.FeedbackConfig;
-import unnamed.FeedbackHelper;
-import unnamed.LongClickHandler;
+import unnamed.AppUtils2;
+import unnamed.DialogClickListener;
+import unnamed.LongClickDispatcher;
 import unnamed.RotateAnimationListener;
-import unnamed.ScreenUtils;
 import unnamed.SmileSelectionHandler;
-import unnamed.TextJoiner;
+import unnamed.ToastUtils;
 import unnamed.VersionLongClickHandler;
 import unnamed.ViewEffects;
-import unnamed.WebLauncher;
-import unnamed.fh0;
-import unnamed.p6;
-import unnamed.pb0;
-import unnamed.tc;
-import unnamed.u71;
 
 /**
  * About screen. Every view field is bound in onCreate, and each later read checks the field for
- * null, calls pb0.O with the field's name and then throws.
+ * null, calls Intrinsics.throwUninitializedPropertyAccessException with the field's name and then
+ * throws.
  */
-public final class AppInfoActivity extends BaseActivity {
-    public final static int DEFAULT_INDEX = 0;
+public final class AppInfoActivity extends KBaseActivity {
+    public final static int stateFlag = 0;
     public ImageView logoView;
     public TextView versionView;
     public ScrollImageView welcomeView;
@@ -72,7 +65,7 @@ public final class AppInfoActivity extends BaseActivity {
     public TextView contactMeView;
     public TextView twitterView;
     public TextView aboutMeView;
-    public u71 snackbar;
+    public Snackbar snackbar;
     public RotateAnimation rotateAnimation;
 
     /**
@@ -80,7 +73,7 @@ public final class AppInfoActivity extends BaseActivity {
      * welcome scroll, then wires the rating, logo and agreement. If no host is found, the method
      * returns early and everything after the bar setup is skipped.
      */
-    public final void onCreate(Bundle bundle) {
+    protected final void onCreate(Bundle bundle) {
         View view;
         super.onCreate(bundle);
         this.transparentStatusBarFullScreen();
@@ -88,7 +81,7 @@ public final class AppInfoActivity extends BaseActivity {
         this.setContentView(R.layout.activity_app_info);
         // Only on the GOOGLE channel is the tv_beian_info text replaced. Other channels keep the
         // layout's own text.
-        if (AppEnv.isChannel(this, Channel.GOOGLE)) {
+        if ("google".equalsIgnoreCase(AppUtils.getUmengChannel(this, "develop"))) {
             ((TextView) this.findViewById(R.id.tv_beian_info)).setText((CharSequence) "京ICP备00000000号-1A");
         }
         View agreementById = this.findViewById(R.id.tv_agreement);
@@ -121,23 +114,23 @@ public final class AppInfoActivity extends BaseActivity {
         TextView twitterText = this.twitterView;
         if (twitterText != null) {
             twitterText.setText((CharSequence) (this.getString(R.string.home_web_page) + "http://homepage.example"));
-            BaseActivity appContext = this.mContext;
+            KBaseActivity appContext = this.mContext;
             appContext.getClass();
             // "develop" is the value used when no channel can be read.
-            String channel = AppUtils.getChannel(appContext, "develop");
-            String pushId = AppEnv.getString("umeng_device_token");
+            String channel = AppUtils.getUmengChannel(appContext, "develop");
+            String pushId = AppContextHolder.getString("umeng_device_token");
             // The build time comes from a fixed epoch-millisecond constant, not the current clock,
             // so it reads the same on every launch.
             String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Long.valueOf(1789514944817L));
-            BaseActivity densityContext = this.mContext;
+            KBaseActivity densityContext = this.mContext;
             densityContext.getClass();
-            float density = ScreenUtils.getDensity(densityContext);
-            BaseActivity sizeContext = this.mContext;
+            float density = AppUtils.getDensity(densityContext);
+            KBaseActivity sizeContext = this.mContext;
             sizeContext.getClass();
             // The version appears here as "v1.6.7(235)" and below as "1.6.7". Both literals have
             // to be changed together. An example line is "screen_info:2.0 by <size>", with density
             // first and screen size second.
-            String buildInfo = "hi,v1.6.7(235)\n uChannel:" + channel + "- develop-com\n pushID:" + pushId + "\n buildTime:" + format + "\n screen_info:" + density + " by " + ScreenUtils.getScreenSize(sizeContext) + "\n Good luck!";
+            String buildInfo = "hi,v1.6.7(235)\n uChannel:" + channel + "- develop-com\n pushID:" + pushId + "\n buildTime:" + format + "\n screen_info:" + density + " by " + (AppUtils.getScreenWidth(sizeContext) + "x" + sizeContext.getResources().getDisplayMetrics().heightPixels) + "\n Good luck!";
             TextView versionText = this.versionView;
             if (versionText != null) {
                 versionText.setText((CharSequence) (this.getString(R.string.version) + "1.6.7"));
@@ -167,10 +160,9 @@ public final class AppInfoActivity extends BaseActivity {
                             this.getAnimation().setAnimationListener(new RotateAnimationListener());
                             view = this.welcomeView;
                             if (view == null) {
-                                pb0.O("mWelcome");
+                                Intrinsics.throwUninitializedPropertyAccessException("mWelcome");
                                 throw null;
                             }
-                            int[] snackbarAttrs = u71.A;
                             // Walk up to a CoordinatorLayout or the content frame to host the snackbar
                             ViewGroup parentGroup = null;
                             // The walk stops at the first CoordinatorLayout or at the
@@ -197,33 +189,18 @@ public final class AppInfoActivity extends BaseActivity {
                                 }
                             } while (view != null);
                             if (parentGroup != null) {
-                                final Context context = parentGroup.getContext();
-                                LayoutInflater from = LayoutInflater.from(context);
-                                // The layout is chosen from two themed resource ids in u71.A. The
-                                // mtrl layout is used only when both ids resolve (neither is -1);
-                                // otherwise the design layout is used. The TypedArray is recycled
-                                // before inflating.
-                                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(u71.A);
-                                int resourceId = obtainStyledAttributes.getResourceId(0, -1);
-                                int secondResourceId = obtainStyledAttributes.getResourceId(1, -1);
-                                obtainStyledAttributes.recycle();
-                                SnackbarContentLayout contentLayout = (SnackbarContentLayout) from.inflate(resourceId != -1
-                                        && secondResourceId != -1 ? R.layout.mtrl_layout_snackbar_include
-                                        : R.layout.design_layout_snackbar_include, parentGroup, false);
-                                u71 newSnackbar = new u71(context, parentGroup, contentLayout, contentLayout);
-                                ViewGroup snackbarView = newSnackbar.i;
-                                ((SnackbarContentLayout) snackbarView.getChildAt(0)).getMessageView().setText((CharSequence) "");
+                                Snackbar newSnackbar = Snackbar.make(parentGroup, "", Snackbar.LENGTH_LONG);
                                 this.snackbar = newSnackbar;
                                 // The action text is colorAccent here. onSmileSelected recolours
                                 // it per rating: logo_red for 0 and 1, colorAccent for 3 and 4.
-                                final int accentColor = fh0.o(this, R.color.colorAccent);
-                                ((SnackbarContentLayout) snackbarView.getChildAt(0)).getActionView().setTextColor(accentColor);
-                                tc bar = this.snackbar;
+                                final int accentColor = ContextCompat.getColor(this, R.color.colorAccent);
+                                newSnackbar.setActionTextColor(accentColor);
+                                Snackbar bar = this.snackbar;
                                 if (bar != null) {
-                                    View findViewById = bar.i.findViewById(R.id.snackbar_text);
+                                    View findViewById = bar.getView().findViewById(R.id.snackbar_text);
                                     findViewById.getClass();
                                     TextView snackbarText = (TextView) findViewById;
-                                    final int whiteColor = fh0.o(this, R.color.white);
+                                    final int whiteColor = ContextCompat.getColor(this, R.color.white);
                                     snackbarText.setTextColor(whiteColor);
                                     MobclickAgent.onEvent(this.mContext, "appinfo_view");
                                     ScrollImageView scrollImageView = this.welcomeView;
@@ -247,7 +224,7 @@ public final class AppInfoActivity extends BaseActivity {
                                                     logoClickTarget.setOnClickListener(new AppInfoClickHandler(this, 5));
                                                     View logoLongClickTarget = this.logoView;
                                                     if (logoLongClickTarget != null) {
-                                                        logoLongClickTarget.setOnLongClickListener(new LongClickHandler(0));
+                                                        logoLongClickTarget.setOnLongClickListener(new LongClickDispatcher(0));
                                                         View twitterLongClickTarget = this.twitterView;
                                                         if (twitterLongClickTarget != null) {
                                                             twitterLongClickTarget.setOnLongClickListener(new ActivityLongClickHandler(0, this));
@@ -262,56 +239,55 @@ public final class AppInfoActivity extends BaseActivity {
                                                                 // Each setImageResource replaces the previous image,
                                                                 // so only ic_home_fp stays shown.
                                                                 ImageView imageView = (ImageView) this.findViewById(R.id.iv_res_holder);
-                                                                imageView.setImageResource(drawable.umeng_push_notification_default_large_icon);
-                                                                imageView.setImageResource(drawable.umeng_push_notification_default_small_icon);
-                                                                imageView.setImageResource(drawable.ic_home_nlg);
-                                                                imageView.setImageResource(drawable.ic_home_museum);
-                                                                imageView.setImageResource(drawable.ic_home_fp);
+                                                                imageView.setImageResource(R$drawable.umeng_push_notification_default_large_icon);
+                                                                imageView.setImageResource(R$drawable.umeng_push_notification_default_small_icon);
+                                                                imageView.setImageResource(R$drawable.ic_home_nlg);
+                                                                imageView.setImageResource(R$drawable.ic_home_museum);
+                                                                imageView.setImageResource(R$drawable.ic_home_fp);
                                                                 return;
                                                             }
-                                                            pb0.O("tv_agreement");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("tv_agreement");
                                                             throw null;
                                                         }
-                                                        pb0.O("tv_twitter");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("tv_twitter");
                                                         throw null;
                                                     }
-                                                    pb0.O("mIvLogo");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mIvLogo");
                                                     throw null;
                                                 }
-                                                pb0.O("mIvLogo");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mIvLogo");
                                                 throw null;
                                             }
-                                            pb0.O("mSmileRating");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mSmileRating");
                                             throw null;
                                         }
-                                        pb0.O("mSmileRating");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mSmileRating");
                                         throw null;
                                     }
-                                    pb0.O("mWelcome");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mWelcome");
                                     throw null;
                                 }
-                                pb0.O("sb");
+                                Intrinsics.throwUninitializedPropertyAccessException("sb");
                                 throw null;
                             }
                             // This point is reached when the walk finds neither a
                             // CoordinatorLayout nor any FrameLayout. The snackbar field stays
                             // null, and any later rating that needs it will throw.
-                            p6.o("No suitable parent found from the given view. Please provide a valid view.");
-                            return;
+                            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
                         }
-                        pb0.O("mTvVersion");
+                        Intrinsics.throwUninitializedPropertyAccessException("mTvVersion");
                         throw null;
                     }
-                    pb0.O("tv_about_me");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_about_me");
                     throw null;
                 }
-                pb0.O("mTvVersion");
+                Intrinsics.throwUninitializedPropertyAccessException("mTvVersion");
                 throw null;
             }
-            pb0.O("mTvVersion");
+            Intrinsics.throwUninitializedPropertyAccessException("mTvVersion");
             throw null;
         }
-        pb0.O("tv_twitter");
+        Intrinsics.throwUninitializedPropertyAccessException("tv_twitter");
         throw null;
     }
 
@@ -321,7 +297,7 @@ public final class AppInfoActivity extends BaseActivity {
      */
     public final void openPhone(View view) {
         view.getClass();
-        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "拨打电话？ ").setCancelable(true).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "确定", new DialogActionHandler(this, 7, "13000000000")).show();
+        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "拨打电话？ ").setCancelable(true).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "确定", (dialog, which) -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000")))).show();
     }
 
     /**
@@ -330,7 +306,7 @@ public final class AppInfoActivity extends BaseActivity {
      */
     public final void openWechat(View view) {
         view.getClass();
-        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "转发图片到微信中然后扫描即可关注").setCancelable(true).setView(LayoutInflater.from((Context) this).inflate(R.layout.dlg_official_account, (ViewGroup) null)).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "转发", new DialogClickHandler(this, 11)).show();
+        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "转发图片到微信中然后扫描即可关注").setCancelable(true).setView(LayoutInflater.from((Context) this).inflate(R.layout.dlg_official_account, (ViewGroup) null)).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "转发", new DialogClickListener(this, 11)).show();
     }
 
     public final void openTwitter(View view) {
@@ -357,7 +333,7 @@ public final class AppInfoActivity extends BaseActivity {
         if (AppUtils.canHandleIntent(context, intent)) {
             context.startActivity(intent);
         } else {
-            WebLauncher.launch(context, "http://weibo.com/p/0000000000000000", (String) null, (String) null, (String) null, (String) null, 124);
+            WebActivity.open(context, "http://weibo.com/p/0000000000000000");
         }
     }
 
@@ -389,19 +365,18 @@ public final class AppInfoActivity extends BaseActivity {
         if (imageView != null) {
             effects.play(imageView);
         } else {
-            pb0.O("mIvLogo");
+            Intrinsics.throwUninitializedPropertyAccessException("mIvLogo");
             throw null;
         }
     }
 
     public static void shareToWechat(AppInfoActivity activity) {
-        WXShareCenter.Companion companion = WXShareCenter.Companion;
-        BaseActivity context = activity.mContext;
-        companion.get(context).shareApp();
+        KBaseActivity context = activity.mContext;
+        WXShareCenter.getInstance(context).shareApp();
     }
 
     public static void showCopyright(AppInfoActivity activity) {
-        pb0.J(activity.mContext, activity.getString(R.string.copyright));
+        ToastUtils.showToast(activity.mContext, activity.getString(R.string.copyright));
     }
 
     public static void openCommentList(AppInfoActivity activity) {
@@ -416,8 +391,7 @@ public final class AppInfoActivity extends BaseActivity {
     public static void submitLowRating(AppInfoActivity activity) {
         HashMap map = new HashMap();
         map.put("rate", "0");
-        int mode = FeedbackConfig.mode;
-        FeedbackHelper.open(activity.mContext, "appinfo", map);
+        AppUtils2.openFeedback(activity.mContext, "appinfo", map);
         MobclickAgent.onEvent(activity.mContext, "feedback");
     }
 
@@ -427,8 +401,7 @@ public final class AppInfoActivity extends BaseActivity {
     public static void submitHighRating(AppInfoActivity activity) {
         HashMap map = new HashMap();
         map.put("rate", "1");
-        int mode = FeedbackConfig.mode;
-        FeedbackHelper.open(activity.mContext, "appinfo", map);
+        AppUtils2.openFeedback(activity.mContext, "appinfo", map);
         MobclickAgent.onEvent(activity.mContext, "feedback");
     }
 
@@ -443,57 +416,56 @@ public final class AppInfoActivity extends BaseActivity {
             // effects on the logo, version, about-me and contact views.
             case 0: {
                 MobclickAgent.onEvent(activity.mContext, "smile_rating", "0");
-                tc messageBar = activity.snackbar;
+                Snackbar messageBar = activity.snackbar;
                 if (messageBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                ((SnackbarContentLayout) messageBar.i.getChildAt(0)).getMessageView()
-                        .setText("抱歉让您失望了，请告诉我们可以从什么方面改进吧！");
-                u71 actionBar = activity.snackbar;
+                messageBar.setText("抱歉让您失望了，请告诉我们可以从什么方面改进吧！");
+                Snackbar actionBar = activity.snackbar;
                 if (actionBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                actionBar.g("吐槽", new AppInfoClickHandler(activity, 6));
-                tc colorBar = activity.snackbar;
+                actionBar.setAction("吐槽", new AppInfoClickHandler(activity, 6));
+                Snackbar colorBar = activity.snackbar;
                 if (colorBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                int color = fh0.o(activity.mContext, R.color.logo_red);
-                ((SnackbarContentLayout) colorBar.i.getChildAt(0)).getActionView().setTextColor(color);
-                u71 showBar = activity.snackbar;
+                int color = ContextCompat.getColor(activity.mContext, R.color.logo_red);
+                colorBar.setActionTextColor(color);
+                Snackbar showBar = activity.snackbar;
                 if (showBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                showBar.h();
+                showBar.show();
                 ViewEffects logoEffects = ViewEffects.with(activity.mContext);
                 ImageView logo = activity.logoView;
                 if (logo == null) {
-                    pb0.O("mIvLogo");
+                    Intrinsics.throwUninitializedPropertyAccessException("mIvLogo");
                     throw null;
                 }
                 logoEffects.play(logo);
                 ViewEffects versionEffects = ViewEffects.with(activity.mContext);
                 TextView version = activity.versionView;
                 if (version == null) {
-                    pb0.O("mTvVersion");
+                    Intrinsics.throwUninitializedPropertyAccessException("mTvVersion");
                     throw null;
                 }
                 versionEffects.play(version);
                 ViewEffects aboutMeEffects = ViewEffects.with(activity.mContext);
                 TextView aboutMe = activity.aboutMeView;
                 if (aboutMe == null) {
-                    pb0.O("tv_about_me");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_about_me");
                     throw null;
                 }
                 aboutMeEffects.play(aboutMe);
                 ViewEffects contactMeEffects = ViewEffects.with(activity.mContext);
                 TextView contactMe = activity.contactMeView;
                 if (contactMe == null) {
-                    pb0.O("tv_contact_me");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_contact_me");
                     throw null;
                 }
                 contactMeEffects.play(contactMe);
@@ -503,36 +475,35 @@ public final class AppInfoActivity extends BaseActivity {
             // effect.
             case 1: {
                 MobclickAgent.onEvent(activity.mContext, "smile_rating", "1");
-                tc messageBar = activity.snackbar;
+                Snackbar messageBar = activity.snackbar;
                 if (messageBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                ((SnackbarContentLayout) messageBar.i.getChildAt(0)).getMessageView()
-                        .setText("抱歉让您失望了，请告诉我们可以从什么方面改进吧！");
-                u71 actionBar = activity.snackbar;
+                messageBar.setText("抱歉让您失望了，请告诉我们可以从什么方面改进吧！");
+                Snackbar actionBar = activity.snackbar;
                 if (actionBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                actionBar.g("吐槽", new AppInfoClickHandler(activity, 7));
-                tc colorBar = activity.snackbar;
+                actionBar.setAction("吐槽", new AppInfoClickHandler(activity, 7));
+                Snackbar colorBar = activity.snackbar;
                 if (colorBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                int color = fh0.o(activity.mContext, R.color.logo_red);
-                ((SnackbarContentLayout) colorBar.i.getChildAt(0)).getActionView().setTextColor(color);
-                u71 showBar = activity.snackbar;
+                int color = ContextCompat.getColor(activity.mContext, R.color.logo_red);
+                colorBar.setActionTextColor(color);
+                Snackbar showBar = activity.snackbar;
                 if (showBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                showBar.h();
+                showBar.show();
                 ViewEffects logoEffects = ViewEffects.with(activity.mContext);
                 ImageView logo = activity.logoView;
                 if (logo == null) {
-                    pb0.O("mIvLogo");
+                    Intrinsics.throwUninitializedPropertyAccessException("mIvLogo");
                     throw null;
                 }
                 logoEffects.play(logo);
@@ -540,76 +511,76 @@ public final class AppInfoActivity extends BaseActivity {
             }
             case 2: {
                 // The middle rating does not use the message bar. It passes a thank-you text to
-                // pb0.J and logs the event.
-                pb0.J(activity.mContext, "感谢您，我们会继续加油！");
+                // ToastUtils.showToast and logs the event.
+                ToastUtils.showToast(activity.mContext, "感谢您，我们会继续加油！");
                 MobclickAgent.onEvent(activity.mContext, "smile_rating", "2");
                 return;
             }
             case 3: {
                 MobclickAgent.onEvent(activity.mContext, "smile_rating", "3");
-                tc messageBar = activity.snackbar;
+                Snackbar messageBar = activity.snackbar;
                 if (messageBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
                 // The message is the fixed text joined around the app_name string. The action uses
                 // handler code 1.
-                String message = TextJoiner.join("感谢您的认可，请打开应用市场给",
-                        activity.getString(R.string.app_name),
-                        "五星好评，衷心感谢您！");
-                ((SnackbarContentLayout) messageBar.i.getChildAt(0)).getMessageView().setText(message);
-                u71 actionBar = activity.snackbar;
+                String message = "感谢您的认可，请打开应用市场给"
+                        + activity.getString(R.string.app_name)
+                        + "五星好评，衷心感谢您！";
+                messageBar.setText(message);
+                Snackbar actionBar = activity.snackbar;
                 if (actionBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                actionBar.g("欣然前往", new AppInfoClickHandler(activity, 1));
-                tc colorBar = activity.snackbar;
+                actionBar.setAction("欣然前往", new AppInfoClickHandler(activity, 1));
+                Snackbar colorBar = activity.snackbar;
                 if (colorBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                int color = fh0.o(activity.mContext, R.color.colorAccent);
-                ((SnackbarContentLayout) colorBar.i.getChildAt(0)).getActionView().setTextColor(color);
-                u71 showBar = activity.snackbar;
+                int color = ContextCompat.getColor(activity.mContext, R.color.colorAccent);
+                colorBar.setActionTextColor(color);
+                Snackbar showBar = activity.snackbar;
                 if (showBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                showBar.h();
+                showBar.show();
                 return;
             }
             case 4: {
                 MobclickAgent.onEvent(activity.mContext, "smile_rating", "4");
-                tc messageBar = activity.snackbar;
+                Snackbar messageBar = activity.snackbar;
                 if (messageBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
                 // The message embeds app_name and opera_name. The action uses handler code 2.
                 String message = "感谢您的认可，请将"
                         + activity.getString(R.string.app_name) + "推荐给您喜欢"
                         + activity.getString(R.string.opera_name) + "的朋友们！";
-                ((SnackbarContentLayout) messageBar.i.getChildAt(0)).getMessageView().setText(message);
-                u71 actionBar = activity.snackbar;
+                messageBar.setText(message);
+                Snackbar actionBar = activity.snackbar;
                 if (actionBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                actionBar.g("微信分享", new AppInfoClickHandler(activity, 2));
-                tc colorBar = activity.snackbar;
+                actionBar.setAction("微信分享", new AppInfoClickHandler(activity, 2));
+                Snackbar colorBar = activity.snackbar;
                 if (colorBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                int color = fh0.o(activity.mContext, R.color.colorAccent);
-                ((SnackbarContentLayout) colorBar.i.getChildAt(0)).getActionView().setTextColor(color);
-                u71 showBar = activity.snackbar;
+                int color = ContextCompat.getColor(activity.mContext, R.color.colorAccent);
+                colorBar.setActionTextColor(color);
+                Snackbar showBar = activity.snackbar;
                 if (showBar == null) {
-                    pb0.O("sb");
+                    Intrinsics.throwUninitializedPropertyAccessException("sb");
                     throw null;
                 }
-                showBar.h();
+                showBar.show();
                 return;
             }
             // Values outside 0 to 4 are ignored and not logged.
@@ -626,7 +597,7 @@ public final class AppInfoActivity extends BaseActivity {
         if (rotateAnimation != null) {
             return rotateAnimation;
         }
-        pb0.O("animation");
+        Intrinsics.throwUninitializedPropertyAccessException("animation");
         throw null;
     }
 }
