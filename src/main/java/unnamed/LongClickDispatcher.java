@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.telnovan.huangmei.mvvm.image.ImageSliderActivity;
+import com.telnovan.huangmei.ui.AppInfoActivity;
 import com.telnovan.huangmei.ui.HomeActivity;
 
 public final class LongClickDispatcher implements View.OnLongClickListener {
@@ -18,6 +19,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
       boolean handled = true;
       switch(this.target) {
       case 0: {
+         int flag = AppInfoActivity.stateFlag;
          // Only target 0 writes anything: it stores "0000" under "youth_pin".
          AppContextHolder.putString("youth_pin", "0000");
          break;

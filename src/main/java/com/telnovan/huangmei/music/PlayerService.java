@@ -189,6 +189,9 @@ public final class PlayerService extends Service {
                     // The flag flips after the player call. The broadcast therefore sends
                     // pause=true exactly when playback is now halted.
                     isPlaying = !isPlaying;
+                    if (isPlaying) {
+                        mHandler.start();
+                    }
                     updatePlayPauseState(isPlaying);
                     sendPlayPauseBroadcast(!isPlaying);
                     MobclickAgent.onEvent(PlayerService.this, "play_pause", isPlaying + "");
@@ -260,7 +263,7 @@ public final class PlayerService extends Service {
                             final String avatar = track.getCoverUrlMiddle();
                             info = new PlaybackInfo(navIntent, title, subtitle, cover, avatar);
                         } else {
-                            info = new PlaybackInfo(null, "", "", "", "");
+                            info = new PlaybackInfo(new Intent(this, OperasActivity.class), "", "", "", "");
                         }
                         // remote sources are only played when the network is available
                         if (url.length() != 0 && (!url.startsWith("http") || SdkUtils.checkNetwork(this))) {

@@ -5,7 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -41,6 +44,7 @@ import cn.jzvd.JZUtils;
 import io.paperdb.Paper;
 import unnamed.AppFiles;
 import unnamed.AppUtils;
+import unnamed.NotificationSettings;
 import unnamed.OperaRevealTask;
 import unnamed.ToastUtils;
 
@@ -56,6 +60,7 @@ public class OperaActivity extends KBaseActivity {
     private SeekBar seekBar;
     private TextView tvTime;
     private BaseQuickAdapter<String, BaseViewHolder> lyricAdapter;
+    private boolean ringtonePending;
 
     private final BroadcastReceiver playerReceiver = new BroadcastReceiver() {
         @Override
@@ -87,7 +92,12 @@ public class OperaActivity extends KBaseActivity {
                     Paper.book().write("operas_cache", cached);
                 }
                 ToastUtils.showToast(mContext, getString(R.string.download_done));
+                if (ringtonePending) {
+                    ringtonePending = false;
+                    AppUtils.setAsRingtone(mContext, intent.getStringExtra("path"));
+                }
             } else if (progress < 0) {
+                ringtonePending = false;
                 ToastUtils.showToast(mContext, getString(R.string.download_failed));
             }
         }
@@ -251,6 +261,32 @@ public class OperaActivity extends KBaseActivity {
         }
         PlayerService.startPlayback(this, url, opera);
         showPlaying(true);
+        NotificationSettings.showNotificationDialog(this);
+    }
+
+    /**
+     * Sets the opera's cached file as the ringtone. Without a cached file, the opera is downloaded
+     * first and set when the download is done.
+     */
+    public void setRingtone() {
+        if (opera == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+            ToastUtils.showToast(this, getString(R.string.ringtone_need_write_settings));
+            startActivity(new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + getPackageName())));
+            return;
+        }
+        String local = AppFiles.findAudioFile(cacheName(opera));
+        if (!local.isEmpty()) {
+            AppUtils.setAsRingtone(this, local);
+        } else if (opera.url != null && !opera.url.isEmpty()) {
+            ringtonePending = true;
+            DownloadService.start(this, opera.url, AppFiles.getAudioPath(cacheName(opera)), false);
+            ToastUtils.showToast(this, getString(R.string.download_started));
+        } else {
+            ToastUtils.showToast(this, "暂无音频");
+        }
     }
 
     public void showPlaying(boolean playing) {
@@ -277,6 +313,9 @@ public class OperaActivity extends KBaseActivity {
             return true;
         } else if (id == R.id.action_cached_operas) {
             startActivity(new Intent(this, CachedOperasActivity.class));
+            return true;
+        } else if (id == R.id.action_set_ringtone) {
+            setRingtone();
             return true;
         }
         return super.onOptionsItemSelected(item);

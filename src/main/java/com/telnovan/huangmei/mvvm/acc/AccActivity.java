@@ -43,6 +43,7 @@ import cn.jzvd.JZUtils;
 import unnamed.AccDownloadDoneTask;
 import unnamed.AppFiles;
 import unnamed.DialogClickListener;
+import unnamed.NotificationSettings;
 import unnamed.ToastUtils;
 
 /**
@@ -232,6 +233,7 @@ public final class AccActivity extends KBaseActivity {
 		intent.putExtra("acc_info", acc);
 		startService(intent);
 		showPlaying(true);
+		NotificationSettings.showNotificationDialog(this);
 	}
 
 	public void showPlaying(boolean playing) {
