@@ -2,8 +2,10 @@ package unnamed
 
 import cn.bmob.v3.BmobQuery
 
-import com.telnovan.huangmei.bmob.awaitFindObjects
+import com.telnovan.huangmei.bmob.DramaFetchListListener
+import com.telnovan.huangmei.bmob.DramaFetchListener
 import com.telnovan.huangmei.entity.Drama
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class DramaRepository {
 
@@ -16,7 +18,7 @@ class DramaRepository {
         query.addWhereEqualTo("name", name)
         query.addWhereEqualTo("isDeleted", false)
         // Returns at most one non-deleted drama with an exact name match, or null if none exists.
-        return query.awaitFindObjects().firstOrNull()
+        return suspendCancellableCoroutine<List<Drama>> { query.findObjects(DramaFetchListener(it)) }.firstOrNull()
     }
 
     /**
@@ -30,7 +32,7 @@ class DramaRepository {
         // p is zero-based. With p=2 and size=20, 40 items are skipped, so items 41–60 are returned
         // in descending order.
         query.setSkip(p * size)
-        return query.awaitFindObjects()
+        return suspendCancellableCoroutine { query.findObjects(DramaFetchListListener(it)) }
     }
 
 }

@@ -19,6 +19,7 @@ class DramasPageLoader(
             if (activity.isFinishing || activity.isDestroyed) return
 
             activity.refreshLayout().setRefreshing(false)
+            if (dramas.size < activity.pageSize) activity.adapter.loadMoreEnd() else activity.adapter.loadMoreComplete()
             if (dramas.isEmpty()) {
                 if (requestedPage == 0) {
                     activity.items.clear()

@@ -38,7 +38,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 context.startActivity(new Intent(context, ArtistListActivity.class));
                 break;
             case 4:
-                context.startActivity(new Intent(context, SearchActivity.class));
+                SearchActivity.startSearchActivity(context, null);
                 break;
             case 5:
             case 6:

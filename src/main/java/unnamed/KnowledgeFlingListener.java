@@ -5,15 +5,18 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import cn.bmob.v3.BmobObject;
+
 import com.couplower.kun.R;
 import com.lorentzos.flingswipe.SwipeFlingAdapterView;
+import com.telnovan.huangmei.mvvm.nlg.Knowledge;
 import com.telnovan.huangmei.mvvm.nlg.NlgListActivity;
 
 import java.util.ArrayList;
 
 /**
  * NlgListActivity's deck: a swiped card moves to the seen ones, and more cards load before the deck
- * runs out.
+ * runs out. Either swipe counts a like.
  */
 public final class KnowledgeFlingListener implements SwipeFlingAdapterView.onFlingListener {
     public final Object target;
@@ -42,10 +45,26 @@ public final class KnowledgeFlingListener implements SwipeFlingAdapterView.onFli
 
     @Override
     public void onLeftCardExit(Object item) {
+        BmobObject object = null;
+        // Only Knowledge items are counted. Any other item type is ignored.
+        if (item instanceof Knowledge) {
+            object = (Knowledge) item;
+        }
+        if (object != null) {
+            BmobHelper.incrementCount(object, "likeCount");
+        }
     }
 
     @Override
     public void onRightCardExit(Object item) {
+        BmobObject object = null;
+        // Only Knowledge items are counted. Any other item type is ignored.
+        if (item instanceof Knowledge) {
+            object = (Knowledge) item;
+        }
+        if (object != null) {
+            BmobHelper.incrementCount(object, "likeCount");
+        }
     }
 
     @Override

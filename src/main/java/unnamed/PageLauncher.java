@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.telnovan.huangmei.entity.Drama;
+import com.telnovan.huangmei.mvvm.drama.DramaDetailActivity;
 import com.telnovan.huangmei.mvvm.organization.Organization;
 import com.telnovan.huangmei.mvvm.organization.OrganizationActivity;
 
@@ -63,8 +64,7 @@ public final class PageLauncher {
             imageUrl = "";
         }
 
-        // DramaDetailActivity stays under left-out/ until the search fragment it shows builds.
-        Intent intent = new Intent().setClassName(context, "com.telnovan.huangmei.mvvm.drama.DramaDetailActivity");
+        Intent intent = new Intent(context, DramaDetailActivity.class);
         if (!StringsKt.isBlank(cleanName)) {
             intent.putExtra("name", cleanName);
         }

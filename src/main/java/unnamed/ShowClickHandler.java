@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -27,7 +26,7 @@ public final class ShowClickHandler implements ViewPositionListener, BaseQuickAd
     @Override
     public void onPositionChanged(View view, int position) {
         // plays is a comma-separated list; open the entry at the clicked position
-        activity.startActivity(new Intent(activity.getCtx(), SearchActivity.class).putExtra("keyword", (String) StringsKt.split(activity.getShow().getPlays(), new String[]{","}, false, 0).get(position)));
+        SearchActivity.startSearchActivity(activity.getCtx(), (String) StringsKt.split(activity.getShow().getPlays(), new String[]{","}, false, 0).get(position));
     }
 
     @Override

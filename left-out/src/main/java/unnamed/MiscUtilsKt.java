@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.couplower.kun.R;
 import com.google.android.material.appbar.AppBarLayout;
-import com.telnovan.huangmei.mvvm.search.SearchActivity;
 
 import java.io.Closeable;
 import java.io.File;
@@ -248,13 +247,6 @@ public abstract class MiscUtilsKt {
         }
         ErrorReporter.report(range, "Cannot get random in empty range: ");
         return 0;
-    }
-
-    public static void startSearchActivity(Context context, String keyword) {
-        Intent intent = new Intent(context, (Class<?>) SearchActivity.class);
-        intent.putExtra("keyword", keyword);
-        // No FLAG_ACTIVITY_NEW_TASK is added, so context is expected to be an Activity.
-        context.startActivity(intent);
     }
 
     public static long currentTimeMillis() {

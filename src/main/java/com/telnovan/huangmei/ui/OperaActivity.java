@@ -32,6 +32,7 @@ import com.telnovan.huangmei.entity.Opera;
 import com.telnovan.huangmei.framework.DownloadService;
 import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.music.PlayerService;
+import com.telnovan.huangmei.mvvm.history.ResHistoryActivity;
 import com.telnovan.huangmei.mvvm.opera.CachedOperasActivity;
 
 import java.util.ArrayList;
@@ -199,6 +200,7 @@ public class OperaActivity extends KBaseActivity {
 
     public void bindOpera(Opera result) {
         opera = result;
+        ResHistoryActivity.record("opera_history_list_cache", result);
         ((TextView) findViewById(R.id.tv_title)).setText(result.getKTitle());
         String artist = result.artist == null ? "" : result.artist;
         ((TextView) findViewById(R.id.tv_artist)).setText(artist + result.getPlayAndExcerptName());

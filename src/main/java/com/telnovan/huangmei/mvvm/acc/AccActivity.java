@@ -33,6 +33,7 @@ import com.telnovan.huangmei.entity.Opera;
 import com.telnovan.huangmei.framework.DownloadService;
 import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.music.PlayerService;
+import com.telnovan.huangmei.mvvm.history.ResHistoryActivity;
 import com.telnovan.huangmei.mvvm.mscore.MScoreActivity;
 import com.telnovan.huangmei.ui.OperaActivity;
 
@@ -172,6 +173,7 @@ public final class AccActivity extends KBaseActivity {
 
 	public void bindAcc(Acc result) {
 		acc = result;
+		ResHistoryActivity.record("history_list_acc", result);
 		((TextView) findViewById(R.id.tv_title)).setText(result.getTitle());
 		((TextView) findViewById(R.id.tv_vocal)).setText(result.getVocalString());
 		((TextView) findViewById(R.id.tv_duration)).setText(result.getDuration());

@@ -198,9 +198,7 @@ public final class AccListActivity extends KBaseActivity {
 		} else {
 			if (id == R.id.action_search) {
 				Context ctx = activity.mContext;
-				Intent intent = new Intent(ctx, SearchActivity.class);
-				intent.putExtra("keyword", "");
-				ctx.startActivity(intent);
+				SearchActivity.startSearchActivity(ctx, "");
 			}
 			else if (id == R.id.action_wechat)
 				MinaUtil.launchMiniProgram(activity.getCtx(), MinaUtil.ResType.ACC, null);

@@ -53,7 +53,7 @@ public class BoardListAdapter extends BaseQuickAdapter {
    }
 
    public static void openNewsSearch(BoardListAdapter service, Board board) {
-      service.mContext.startActivity(new Intent(service.mContext, SearchActivity.class).putExtra("keyword", board.newsKeyword));
+      SearchActivity.startSearchActivity(service.mContext, board.newsKeyword);
    }
 
    public BoardListAdapter(int layoutResId, List data) {

@@ -87,8 +87,7 @@ public final class DramasActivity extends KBaseActivity {
     }
 
     public void openDrama(Drama drama) {
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.telnovan.huangmei.mvvm.drama.DramaDetailActivity");
+        Intent intent = new Intent(this, DramaDetailActivity.class);
         intent.putExtra("drama", drama);
         intent.putExtra("name", drama.getName());
         intent.putExtra("dramaId", drama.getObjectId());

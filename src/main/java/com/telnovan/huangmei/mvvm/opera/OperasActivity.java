@@ -26,6 +26,7 @@ import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.artist.Artist;
 import com.telnovan.huangmei.mvvm.genre.Genre;
 import com.telnovan.huangmei.ui.OperaActivity;
+import com.telnovan.huangmei.views.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +43,7 @@ import unnamed.OperasLoadingListener;
  */
 public class OperasActivity extends KBaseActivity {
     public SwipeRefreshLayout refreshLayout;
+    public TagFlowLayout tflArtist;
     public RecyclerView.Adapter<?> typeAdapter;
     public ArrayList<Artist> allArtists;
     public AlertDialog artistPicker;

@@ -1,5 +1,7 @@
 package com.telnovan.huangmei.mvvm.show
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.Menu
@@ -437,6 +439,13 @@ class ShowActivity : KBaseActivity() {
                     }
                 })
 
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun openShow(context: Context, objectId: String?, sharedView: View?) {
+            context.startActivity(Intent(context, ShowActivity::class.java).putExtra("id", objectId))
         }
     }
 }

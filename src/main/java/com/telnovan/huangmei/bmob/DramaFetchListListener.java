@@ -7,13 +7,10 @@ import com.telnovan.huangmei.entity.Drama;
 
 import java.util.List;
 
-import unnamed.Active;
-import unnamed.CancellableContinuation;
-import unnamed.Continuation;
-import unnamed.Deferred;
-import unnamed.EmptyList;
-import unnamed.Failure;
-import unnamed.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes the waiting continuation from a Bmob Drama find callback, once for each callback.
@@ -28,18 +25,18 @@ public final class DramaFetchListListener extends FindListener<Drama> {
    @Override
    public void done(List<Drama> list, BmobException e) {
       // Ignore the callback once the continuation is no longer active
-      if (!(((Deferred) this.continuation).getState() instanceof Active)) {
+      if (!this.continuation.isActive()) {
          return;
       }
 
       Continuation target = this.continuation;
       // A non-null error wins over any list that arrives with it.
       if (e != null) {
-         target.resumeWith(Result.constructor_impl(new Failure(e)));
+         target.resumeWith(ResultKt.createFailure(e));
       } else {
          // A successful callback with a null list resumes with EmptyList, so the result is never
          // null.
-         target.resumeWith(Result.constructor_impl(list != null ? list : EmptyList.INSTANCE));
+         target.resumeWith(list != null ? list : CollectionsKt.emptyList());
       }
    }
 }

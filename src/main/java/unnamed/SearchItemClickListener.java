@@ -12,6 +12,11 @@ public final class SearchItemClickListener implements ViewPositionListener, Item
         this.activity = searchActivity;
     }
 
+    @Override
+    public void onPositionChanged(View view, int position) {
+        onItemClick(view, position);
+    }
+
     /**
      * i indexes the adapter's current items directly, so it must be in range for the list the
      * adapter is showing.

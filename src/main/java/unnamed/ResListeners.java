@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.telnovan.huangmei.mvvm.search.ResFragment;
 
 /**
- * One object serves as all four listener roles for the fragment and forwards each one to a static
- * method of ResFragment.
+ * One object serves as all four listener roles for the fragment and forwards each one to a method
+ * of ResFragment.
  */
-public final class ResListeners implements BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener, ItemSelectListener, BaseQuickAdapter.RequestLoadMoreListener {
+public final class ResListeners implements BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemClickListener, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     public final ResFragment fragment;
 
     public ResListeners(ResFragment fragment) {
@@ -18,23 +20,23 @@ public final class ResListeners implements BaseQuickAdapter.OnItemLongClickListe
 
     @Override
     public void onRefresh() {
-        ResFragment.resetAndRefresh(this.fragment);
+        this.fragment.resetAndRefresh();
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ResFragment.openItem(this.fragment, view, position);
+        this.fragment.openItem(view, position);
     }
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         // Always reports the long press as handled.
-        ResFragment.onItemLongPress(this.fragment, position);
+        this.fragment.onItemLongPress(position);
         return true;
     }
 
     @Override
     public void onLoadMoreRequested() {
-        ResFragment.loadNextPage(this.fragment);
+        this.fragment.loadNextPage();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.couplower.kun.R;
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.image.SearchKeyword;
 import com.telnovan.huangmei.mvvm.opera.OperasActivity;
 import com.telnovan.huangmei.mvvm.search.SearchActivity;
@@ -13,16 +14,18 @@ import com.telnovan.huangmei.views.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The type picks both the host activity and the tag type. 0 is image-wall names, 1 is ArtistTab, 2
  * is SearchKeyword, anything else is play names. A mismatched host throws ClassCastException.
  */
 public final class TagFlowAdapter extends TagAdapter {
 
-    public final BaseContext host;
+    public final KBaseActivity host;
     public final int type;
 
-    public TagFlowAdapter(BaseContext host2, List mTagDatas, int i) {
+    public TagFlowAdapter(KBaseActivity host2, List mTagDatas, int i) {
         super(mTagDatas);
         this.type = i;
         host = host2;
@@ -49,14 +52,14 @@ public final class TagFlowAdapter extends TagAdapter {
                 // An unset layout is reported by name. The throw null ends the branch either way,
                 // so inflate never gets a null parent.
                 if (tfl == null) {
-                    Kotlin_Utils.throwUninitialized("tfl_artist");
+                    Intrinsics.throwUninitializedPropertyAccessException("tfl_artist");
                     throw null;
                 }
 
                 View view = lf.inflate(R.layout.layout_search_keyword, tfl, false);
                 view.getClass();
 
-                ((TextView) view).setText(tab.getTitle());
+                ((TextView) view).setText(tab.getText());
                 return (TextView) view;
             default:
                 SearchKeyword searchKeyword = (SearchKeyword) tag;
@@ -66,7 +69,7 @@ public final class TagFlowAdapter extends TagAdapter {
                 LayoutInflater lf2 = host2.getLayoutInflater();
                 TagFlowLayout tfl2 = host2.tflRecent;
                 if (tfl2 == null) {
-                    Kotlin_Utils.throwUninitialized("tfl_recent");
+                    Intrinsics.throwUninitializedPropertyAccessException("tfl_recent");
                     throw null;
                 }
 

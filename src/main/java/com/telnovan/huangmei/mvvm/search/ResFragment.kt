@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.bmob.v3.BmobBatch
 import cn.bmob.v3.BmobObject
 import cn.bmob.v3.BmobQuery
@@ -18,6 +18,7 @@ import cn.bmob.v3.exception.BmobException
 import cn.bmob.v3.listener.QueryListListener
 import com.chad.library.adapter.base.animation.SlideInBottomAnimation
 import com.couplower.kun.R
+import com.telnovan.huangmei.bmob.findObjectsWithLifecycle
 import com.telnovan.huangmei.entity.FocusNews
 import com.telnovan.huangmei.entity.HmPic
 import com.telnovan.huangmei.entity.Juzhong
@@ -39,6 +40,7 @@ import com.telnovan.huangmei.mvvm.show.HmShow
 import com.telnovan.huangmei.mvvm.show.ShowActivity
 import com.telnovan.huangmei.mvvm.video.HmVideo
 import com.telnovan.huangmei.ui.OperaActivity
+import com.telnovan.huangmei.views.XSwipeRefreshLayout
 import io.paperdb.Paper
 import java.io.IOException
 import java.net.URLDecoder
@@ -52,15 +54,15 @@ import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.AppUtils3
 import unnamed.BaseFragment
-import unnamed.ColorResources
 import unnamed.NewsSearchService
-import unnamed.NewsServiceProvider
+import unnamed.ObjectPools
+import unnamed.ResListeners
 import unnamed.TitleKeyUtils
 
 open class ResFragment : BaseFragment() {
     var rv: RecyclerView? = null
     var adapter: SimpleBrvahAdapter? = null
-    var swipe: SwipeRefreshLayout? = null
+    var swipe: XSwipeRefreshLayout? = null
 
     private var llNoData: LinearLayout? = null
 
@@ -70,7 +72,7 @@ open class ResFragment : BaseFragment() {
     private var extra = ""
     var item = R.layout.item_opera_grid
     var list = ArrayList<Any>()
-    var newsService = NewsServiceProvider.service as NewsSearchService
+    var newsService = ObjectPools.POOL_10.target as NewsSearchService
     var page = 1
     var pageSize = 20
 
@@ -79,12 +81,12 @@ open class ResFragment : BaseFragment() {
         arguments?.let {
             // getString() returns null for a missing key, and toString() turns it into the text
             // "null", not "".
-            keyword = AppUtils.asParaKey(it.getString(KEY_WORD).toString())
+            keyword = AppUtils.translateOrKeep(it.getString(KEY_WORD).toString())
             keywordType = it.getString(KEY_WORD_TYPE).toString()
             // type may stay null. The layout then falls back to the grid and refreshRes() loads
             // nothing.
             type = it.getString(RES_TYPE,)
-            extra = it.getString(EXTRA).toString()
+            extra = "${it.getString(EXTRA)}"
         }
         // `item` must be set here because onViewCreated builds the adapter from it.
         item = when (type) {
@@ -130,13 +132,13 @@ open class ResFragment : BaseFragment() {
         swipe = view.findViewById(R.id.swipe)
         swipe?.apply {
             setColorSchemeColors(
-                ColorResources.getColor(context, R.color.logo_green),
-                ColorResources.getColor(context, R.color.logo_purple),
-                ColorResources.getColor(context, R.color.logo_blue),
-                ColorResources.getColor(context, R.color.logo_red),
-                ColorResources.getColor(context, R.color.logo_yellow)
+                ContextCompat.getColor(context, R.color.logo_green),
+                ContextCompat.getColor(context, R.color.logo_purple),
+                ContextCompat.getColor(context, R.color.logo_blue),
+                ContextCompat.getColor(context, R.color.logo_red),
+                ContextCompat.getColor(context, R.color.logo_yellow)
             )
-            g(100, 300)
+            setProgressOffset(100, 300)
         }
 
         adapter = SimpleBrvahAdapter(item, list).apply {
@@ -163,14 +165,12 @@ open class ResFragment : BaseFragment() {
         adapter?.openLoadAnimation(SlideInBottomAnimation())
         if (type == "opera") adapter?.extraData = mContext
 
-        adapter?.setOnItemLongClickListener { _, _, position ->
-            onItemLongPress(position)
-            true
-        }
-        adapter?.setOnItemClickListener { _, itemView, position -> openItem(itemView, position) }
-        swipe?.setOnRefreshListener { resetAndRefresh() }
+        val listeners = ResListeners(this)
+        adapter?.setOnItemLongClickListener(listeners)
+        adapter?.setOnItemClickListener(listeners)
+        swipe?.setOnRefreshListener(listeners)
         // Load-more is wired only when the RecyclerView was found.
-        rv?.let { adapter?.setOnLoadMoreListener({ loadNextPage() }, it) }
+        rv?.let { adapter?.setOnLoadMoreListener(listeners, it) }
         // The first page loads as soon as the view exists, with the spinner already showing.
         swipe?.isRefreshing = true
         page = 1
@@ -197,7 +197,7 @@ open class ResFragment : BaseFragment() {
                     } else {
                         it.displayHeight = 600
                     }
-                    it.title = AppUtils.convertText(it.title)
+                    it.title = AppUtils.localize(it.title)
                 }
                 is HmPic -> {
                     if (it.width != 0) {
@@ -212,26 +212,26 @@ open class ResFragment : BaseFragment() {
                     AppContextHolder.convertOpera(it)
                 }
                 is Acc -> {
-                    it.title = AppUtils.convertText(it.title)
+                    it.title = AppUtils.localize(it.title)
                 }
                 is HmNews -> {
-                    it.title = AppUtils.convertText(it.title)
+                    it.title = AppUtils.localize(it.title)
                 }
                 is FocusNews -> {
-                    it.title = AppUtils.convertText(it.title)
+                    it.title = AppUtils.localize(it.title)
                 }
                 is HmShow -> {
-                    it.title = AppUtils.convertText(it.title)
-                    it.orgName = AppUtils.convertText(it.orgName)
-                    it.theater = AppUtils.convertText(it.theater)
-                    it.city = AppUtils.convertText(it.city)
+                    it.title = AppUtils.localize(it.title)
+                    it.orgName = AppUtils.localize(it.orgName)
+                    it.theater = AppUtils.localize(it.theater)
+                    it.city = AppUtils.localize(it.city)
                 }
                 is Artist -> {
-                    it.name = AppUtils.convertText(it.name)
-                    it.orgName = AppUtils.convertText(it.orgName)
-                    it.genre = AppUtils.convertText(it.genre)
-                    it.special = AppUtils.convertText(it.special)
-                    it.role = AppUtils.convertText(it.role)
+                    it.name = AppUtils.localize(it.name)
+                    it.orgName = AppUtils.localize(it.orgName)
+                    it.genre = AppUtils.localize(it.genre)
+                    it.special = AppUtils.localize(it.special)
+                    it.role = AppUtils.localize(it.role)
                 }
             }
         }
@@ -267,7 +267,7 @@ open class ResFragment : BaseFragment() {
                 if (keyword.contains(" ")) keyword = keyword.split(' ')[0]
                 if (keyword.contains(",")) keyword = keyword.split(',')[0]
                 if (keyword.contains("，")) keyword = keyword.split('，')[0]
-                keyword = AppUtils2.toSearchKey(keyword)
+                keyword = AppUtils2.removeSymbols(keyword)
                 BmobQuery<HmPic>()
                     .or(mutableListOf<BmobQuery<HmPic>>().apply {
                         // Without fuzzy queries only exact artist or artist2 matches are found.
@@ -344,7 +344,7 @@ open class ResFragment : BaseFragment() {
                         // Strips 《》 and both comma forms so a title typed with brackets still
                         // matches.
                         keyword = keyword.replace("《", "").replace("》", "").replace(",", "").replace("，", "")
-                        val oralKey = AppUtils.asParaKey(keyword)
+                        val oralKey = AppUtils.translateOrKeep(keyword)
                         // An exact OperaType name filters by type alone. Otherwise an exact
                         // Juzhong name filters by juzhong alone. Only when neither matches does
                         // the free-text search over the fields below run.
@@ -404,7 +404,7 @@ open class ResFragment : BaseFragment() {
                                 }
                             }
                             .addQueryKeys(
-                                Opera::objectId.name + "," +
+                                "objectId" + "," +
                                         Opera::avatar.name + "," +
                                         Opera::headerPic.name + "," +
                                         Opera::title.name + ("," +
@@ -464,30 +464,30 @@ open class ResFragment : BaseFragment() {
                         // each extra entry. Otherwise only an exact title matches.
                         if (AppContextHolder.canUseFuzzyQuery()) {
                             or(mutableListOf(
-                                BmobQuery<HmVideo>().addWhereContains(HmVideo::title.name, AppUtils2.toSearchKey(keyword)),
-                                BmobQuery<HmVideo>().addWhereContains(HmVideo::tags.name, AppUtils2.toSearchKey(keyword))
+                                BmobQuery<HmVideo>().addWhereContains(HmVideo::title.name, AppUtils2.removeSymbols(keyword)),
+                                BmobQuery<HmVideo>().addWhereContains(HmVideo::tags.name, AppUtils2.removeSymbols(keyword))
                             ).apply {
                                 if (!extra.isNullOrEmpty()) {
                                     // Inside this loop `keyword` is each comma-separated entry of
                                     // extra, not the fragment's keyword field.
                                     if (extra.contains(",")) extra.split(",").onEach { keyword ->
-                                        add(BmobQuery<HmVideo>().addWhereContains(HmVideo::title.name, AppUtils2.toSearchKey(keyword)))
-                                        add(BmobQuery<HmVideo>().addWhereContains(HmVideo::tags.name, AppUtils2.toSearchKey(keyword)))
+                                        add(BmobQuery<HmVideo>().addWhereContains(HmVideo::title.name, AppUtils2.removeSymbols(keyword)))
+                                        add(BmobQuery<HmVideo>().addWhereContains(HmVideo::tags.name, AppUtils2.removeSymbols(keyword)))
                                     }
-                                    else { add(BmobQuery<HmVideo>().addWhereContains(HmVideo::title.name, AppUtils2.toSearchKey(extra)))
-                                        add(BmobQuery<HmVideo>().addWhereContains(HmVideo::tags.name, AppUtils2.toSearchKey(extra))) }
+                                    else { add(BmobQuery<HmVideo>().addWhereContains(HmVideo::title.name, AppUtils2.removeSymbols(extra)))
+                                        add(BmobQuery<HmVideo>().addWhereContains(HmVideo::tags.name, AppUtils2.removeSymbols(extra))) }
                                 }
                             })
                         } else {
-                            addWhereEqualTo("title", AppUtils2.toSearchKey(keyword))
+                            addWhereEqualTo("title", AppUtils2.removeSymbols(keyword))
                         }
                         // 首次搜索按播放量排序，之后按默认排序
-                        val key = "videoSearched:".plus(AppUtils2.toSearchKey(keyword))
+                        val key = "videoSearched:".plus(AppUtils2.removeSymbols(keyword))
                         if (AppContextHolder.prefs.getBoolean(key, false)) {
                             order("-order")
                         } else {
                             order("-playedCount")
-                            AppContextHolder.putBoolean("videoSearched:".plus(AppUtils2.toSearchKey(keyword)), true)
+                            AppContextHolder.putBoolean("videoSearched:".plus(AppUtils2.removeSymbols(keyword)), true)
                         }
                     }.findObjectsWithLifecycle(viewLifecycleOwner) { result, bmobException ->
                         applyData(result, bmobException)
@@ -496,15 +496,15 @@ open class ResFragment : BaseFragment() {
             "mp" -> searchFocus()
             "acc" -> when (!keyword.equals("::history")) {
                 true -> BmobQuery<Acc>()
-                    .addWhereContains(Acc::title.name, AppUtils2.toSearchKey(keyword))
+                    .addWhereContains("title", AppUtils2.removeSymbols(keyword))
                     .addWhereEqualTo("isDeleted", false)
                     .setSkip((page - 1) * pageSize)
                     .setLimit(pageSize)
                     .order("-order")
-                    .addQueryKeys(Acc::objectId.name + ("," +
-                            Acc::avatar.name + ("," +
-                            Acc::title.name + ("," +
-                            Acc::duration.name))))
+                    .addQueryKeys("objectId" + ("," +
+                            "avatar" + ("," +
+                            "title" + ("," +
+                            "duration"))))
                     .findObjectsWithLifecycle(viewLifecycleOwner) { result, bmobException ->
                         applyData(result, bmobException)
                     }
@@ -538,7 +538,7 @@ open class ResFragment : BaseFragment() {
 
     private fun searchNews() {
         // The news key is capped at 8 characters. A 12-character key keeps its first 8.
-        var keywordZZ360 = AppUtils2.appendName(keyword, getString(R.string.opera_name))
+        var keywordZZ360 = AppUtils2.cleanSearchKeyword(keyword, getString(R.string.opera_name))
         if (keywordZZ360.length > 8) keywordZZ360 = keywordZZ360.substring(0, 8)
         viewLifecycleOwner.lifecycleScope.launch {
             searchBmobNews(keywordZZ360)
@@ -705,9 +705,9 @@ open class ResFragment : BaseFragment() {
 
     fun openItem(view: View, position: Int) {
         when (val it = list[position]) {
-            is Opera -> OperaActivity.openOpera(mContext, it.objectId, it.avatar, view.findViewById(R.id.iv_opera))
+            is Opera -> OperaActivity.open(mContext, it.objectId, it.avatar, view.findViewById(R.id.iv_opera))
             is HmPic -> PicPager2Activity.openPics(mContext, list, position, true)
-            is HmVideo -> activity?.let { host -> AppContextHolder.openVideo(host, list[position] as? HmVideo, view) }
+            is HmVideo -> activity?.let { host -> AppContextHolder.startVideo(host, list[position] as? HmVideo, view) }
             is Acc -> AccActivity.openAcc(mContext, it.objectId, it.avatar, view.findViewById(R.id.iv_acc))
             is HmNews -> {
                 // Falls back from webUrl to url, then to a fixed page, so openWeb() always gets a
@@ -736,6 +736,8 @@ open class ResFragment : BaseFragment() {
     companion object {
         @JvmStatic
         fun newInstance(keyword:String,keywordType:String,type: String?,extra:String) = ResFragment().apply { arguments = Bundle().apply { putString("keyword", keyword); putString("keyword_type", keywordType); putString("resType", type); putString("extra", extra) } }
+
+        fun newInstance(drama: String, resType: String) = newInstance(drama, "", resType, "")
 
         const val KEY_WORD = "keyword"
         const val KEY_WORD_TYPE = "keyword_type"

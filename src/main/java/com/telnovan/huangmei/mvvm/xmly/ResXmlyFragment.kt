@@ -14,12 +14,10 @@ import com.telnovan.huangmei.mvvm.search.ResFragment
 import com.telnovan.huangmei.mvvm.xmly.holder.Album
 import com.telnovan.huangmei.mvvm.xmly.holder.Track
 
-import unnamed.Response2
+import retrofit2.Response
 import unnamed.ApiClient2
-import unnamed.XmlyService
-import unnamed.Call2
-import unnamed.CallUtils
-import unnamed.Callback2
+import retrofit2.Call
+import retrofit2.Callback
 import unnamed.AppContextHolder
 
 class ResXmlyFragment : ResFragment() {
@@ -39,15 +37,15 @@ class ResXmlyFragment : ResFragment() {
     }
 
     private fun searchXmlyApi() {
-        // Asks for 12 results; failures are ignored, so the previous results stay shown.
-        CallUtils.search(ApiClient2.xmlyService as XmlyService, keyword, 12).enqueue(object : Callback2<HxmlySearchEntity> {
-            override fun onFailure(call: Call2<HxmlySearchEntity>, t: Throwable) {
+        // Asks for the first page of tracks; failures are ignored, so the previous results stay shown.
+        ApiClient2.xmlyService.search(keyword).enqueue(object : Callback<HxmlySearchEntity> {
+            override fun onFailure(call: Call<HxmlySearchEntity>, t: Throwable) {
             }
 
-            override fun onResponse(call: Call2<HxmlySearchEntity>, response: Response2<HxmlySearchEntity>) {
+            override fun onResponse(call: Call<HxmlySearchEntity>, response: Response<HxmlySearchEntity>) {
                 // A null anywhere along this chain means applyData is never called and the list is
                 // not replaced.
-                response.body?.data?.trackViews?.tracks?.let { tracks ->
+                response.body()?.data?.trackViews?.tracks?.let { tracks ->
                     applyData(tracks.map {
                         Track().apply {
                             this.trackTitle = it.trackInfo.title
