@@ -99,8 +99,10 @@ class DramaDetailActivity : KBaseActivity() {
             }
             pageList = tabs.values.map {
                 ResFragment.newInstance(
-                    drama = drama.name!!,
-                    resType = it
+                    keyword = drama.name!!,
+                    keywordType = "",
+                    type = it,
+                    extra = ""
                 )
             }
         }

@@ -737,8 +737,6 @@ open class ResFragment : BaseFragment() {
         @JvmStatic
         fun newInstance(keyword:String,keywordType:String,type: String?,extra:String) = ResFragment().apply { arguments = Bundle().apply { putString("keyword", keyword); putString("keyword_type", keywordType); putString("resType", type); putString("extra", extra) } }
 
-        fun newInstance(drama: String, resType: String) = newInstance(drama, "", resType, "")
-
         const val KEY_WORD = "keyword"
         const val KEY_WORD_TYPE = "keyword_type"
         const val RES_TYPE = "resType"
