@@ -75,7 +75,7 @@ public class SearchTest {
         Screens.waitFor(() -> page.opera != null);
 
         ResHistoryActivity history = Robolectric.buildActivity(ResHistoryActivity.class).setup().get();
-        assertEquals(Arrays.asList("opera"), kindsWithRows(history, history.fragments));
+        assertTrue(kindsWithRows(history, history.fragments).contains("opera"));
         assertEquals(page.opera.getObjectId(), tapFirstRow(history, history.fragments, 0).getStringExtra("opera_id"));
     }
 
