@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -377,7 +378,7 @@ public final class AppUtils2 {
                 if (valuePair == null) {
                     valuePair = null;
                 }
-                new AlertDialog.Builder(context).setCancelable(false).setPositiveButton("查看", new PairClickListener(valuePair, 1, context)).setNegativeButton("取消", new DialogActionListener(11)).setTitle("").setMessage("点击查看" + ((valuePair == null) ? null : valuePair.getFirst()) + "专属应用欣赏" + keyword.text.replace(String.valueOf((valuePair == null) ? null : valuePair.getFirst()), "")).show();
+                new AlertDialog.Builder(context).setCancelable(false).setPositiveButton("查看", new DialogClickListener2(valuePair, 1, context)).setNegativeButton("取消", new DialogActionListener(11)).setTitle("").setMessage("点击查看" + ((valuePair == null) ? null : valuePair.getFirst()) + "专属应用欣赏" + keyword.text.replace(String.valueOf((valuePair == null) ? null : valuePair.getFirst()), "")).show();
                 break;
             }
             case "artistList": {
@@ -462,6 +463,14 @@ public final class AppUtils2 {
         ToastUtils.showToast(context, "当前版本不支持，请更新到最新版");
         if (context instanceof Activity) {
             AppUtils.checkForUpdate((Activity) context, false);
+        }
+    }
+
+    public static void handleText(Context context, String text) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(text)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } catch (ActivityNotFoundException e) {
+            ToastUtils.showToast(context, "未找到可以打开的应用");
         }
     }
 

@@ -11,6 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.couplower.kun.R
 import com.telnovan.huangmei.mvvm.genre.Genre
 import com.telnovan.huangmei.mvvm.genre.GenreActivity
+import com.telnovan.huangmei.mvvm.user.LoginActivity
+import unnamed.BmobHelper
+import unnamed.DialogClickListener2
 
 open class KBaseActivity : AppCompatActivity() {
 
@@ -94,14 +97,30 @@ open class KBaseActivity : AppCompatActivity() {
             .setView(input)
             .setNegativeButton("取消", null)
             .setPositiveButton("提交") { _, _ ->
-                val warning = com.telnovan.huangmei.entity.ResourceWarning()
-                warning.type = type.toString()
-                warning.url = objectId
-                warning.eInfo = input.text.toString()
-                warning.user = cn.bmob.v3.BmobUser.getCurrentUser(com.telnovan.huangmei.entity.User::class.java)?.objectId
-                warning.save(com.telnovan.huangmei.bmob.`BmobUtilKt$saveResourceWn$2`())
+                val userId = cn.bmob.v3.BmobUser.getCurrentUser(com.telnovan.huangmei.entity.User::class.java)?.objectId
+                with(BmobHelper) { saveResourceWarning(objectId, type.toString(), input.text.toString(), userId) }
                 unnamed.ToastUtils.showToast(this, "感谢反馈")
             }
+            .show()
+    }
+
+    /**
+     * Opens sign-in; with force, a tap outside does not close it.
+     */
+    @JvmOverloads
+    fun openLogin(force: Boolean = false) {
+        startActivity(Intent(this, LoginActivity::class.java).putExtra(LoginActivity.FORCE, force))
+    }
+
+    /**
+     * Asks whether to report source (a post, a comment, a link or a text) and saves the report.
+     */
+    fun reportThis(source: Any?) {
+        AlertDialog.Builder(this)
+            .setTitle("举报")
+            .setMessage("确定举报该内容？")
+            .setNegativeButton("取消", null)
+            .setPositiveButton("举报", DialogClickListener2(source, 5, this))
             .show()
     }
 

@@ -62,6 +62,8 @@ class WXShareCenter private constructor(context: Context) {
 
     fun shareImage(bitmap: Bitmap, timeline: Boolean): Boolean = shareImage(bitmap, timeline, null)
 
+    fun shareBitmap(bitmap: Bitmap, timeline: Boolean): Boolean = shareImage(bitmap, timeline, null)
+
     fun sharePic(timeline: Boolean, pic: HmPic) {
         if (!checkInstalled()) return
         loadBitmap(pic.url, IMAGE_SIZE, IMAGE_SIZE, false) { bitmap ->

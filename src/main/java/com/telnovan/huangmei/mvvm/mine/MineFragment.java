@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.User;
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.audiocache.AudioCacheActivity;
 import com.telnovan.huangmei.mvvm.history.ResHistoryActivity;
 import com.telnovan.huangmei.mvvm.opera.CachedOperasActivity;
@@ -32,6 +33,11 @@ public final class MineFragment extends Fragment {
         root.findViewById(R.id.tv_mine_cached_operas).setOnClickListener(v -> open(CachedOperasActivity.class));
         root.findViewById(R.id.tv_mine_audio_cache).setOnClickListener(v -> open(AudioCacheActivity.class));
         root.findViewById(R.id.tv_mine_history).setOnClickListener(v -> open(ResHistoryActivity.class));
+        root.findViewById(R.id.ll_mine_header).setOnClickListener(v -> {
+            if (BmobUser.getCurrentUser(User.class) == null) {
+                ((KBaseActivity) requireActivity()).openLogin();
+            }
+        });
         return root;
     }
 

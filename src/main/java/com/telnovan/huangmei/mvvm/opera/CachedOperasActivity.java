@@ -14,12 +14,10 @@ import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter;
 import com.telnovan.huangmei.ui.OperaActivity;
 
-import java.io.File;
 import java.util.ArrayList;
 
-import io.paperdb.Book;
 import io.paperdb.Paper;
-import unnamed.AppFiles;
+import unnamed.DialogClickListener2;
 
 /**
  * The operas downloaded for listening offline (Paper "operas_cache"); a tap opens one, a long press
@@ -57,20 +55,10 @@ public class CachedOperasActivity extends KBaseActivity {
             new AlertDialog.Builder(this)
                     .setMessage(getString(R.string.delete_cached_opera, opera.getKTitle()))
                     .setNegativeButton(R.string.cancel, null)
-                    .setPositiveButton(R.string.confirm, (dialog, which) -> delete(opera))
+                    .setPositiveButton(R.string.confirm, new DialogClickListener2(this, 4, opera))
                     .show();
             return true;
         });
-    }
-
-    public final void delete(Opera opera) {
-        cachedOperas.remove(opera);
-        adapter.notifyDataSetChanged();
-        Book book = Paper.book();
-        ArrayList<Opera> cachedList = book.read("operas_cache", new ArrayList<Opera>());
-        cachedList.remove(opera);
-        book.write("operas_cache", cachedList);
-        AppFiles.delete(new File(AppFiles.getAudioPath(OperaActivity.cacheName(opera))));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.mvvm.xmly
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,6 +35,7 @@ import retrofit2.Response
 import unnamed.ApiClient2
 import unnamed.AppContextHolder
 import unnamed.AppUtils
+import unnamed.DialogClickListener2
 import unnamed.ScrollHelper
 
 class XMLYAlbumListActivity : KBaseActivity() {
@@ -50,6 +52,11 @@ class XMLYAlbumListActivity : KBaseActivity() {
                 intent.putExtra(KEYWORD, keyword)
             }
             context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun confirmSearchDialog(activity: XMLYAlbumListActivity, view: View, dialog: DialogInterface, which: Int) {
+            activity.doSearch(view)
         }
     }
 
@@ -330,7 +337,7 @@ class XMLYAlbumListActivity : KBaseActivity() {
             builder.setView(dialogLayout)
             builder.setCancelable(true)
             builder.setNegativeButton("取消", null)
-            builder.setPositiveButton("确定") { _, _ -> doSearch(dialogLayout) }
+            builder.setPositiveButton("确定", DialogClickListener2(this, 9, dialogLayout))
             val dialog = builder.create()
             dialog.show()
             val nicknameView: EditText = dialogLayout.findViewById(R.id.et_nickname)

@@ -28,11 +28,11 @@ import com.telnovan.huangmei.mvvm.config.AppVersion;
 import com.telnovan.huangmei.mvvm.genre.GenreActivity;
 import com.telnovan.huangmei.mvvm.hmnews.HmNews;
 import com.telnovan.huangmei.mvvm.opera.CachedOperasActivity;
+import com.telnovan.huangmei.ui.OperaActivity;
 import com.telnovan.huangmei.mvvm.show.HmShow;
 import com.telnovan.huangmei.mvvm.video.HmVideo;
 import com.telnovan.huangmei.mvvm.video.VideoPlayActivity;
 import com.telnovan.huangmei.mvvm.xmly.XMLYAlbumListActivity;
-import com.telnovan.huangmei.ui.AppInfoActivity;
 import com.telnovan.huangmei.utils.BizUtilKt$showDeleteBmobObjectDialog$3$1;
 import com.telnovan.huangmei.wxapi.WXShareCenter;
 
@@ -41,6 +41,10 @@ import io.paperdb.Paper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * One dialog click handler shared by several dialogs. kind selects the action, and the types of
@@ -61,33 +65,32 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                BaseContext baseContext = (WebActivity) this.first;
+                KBaseActivity baseContext = (WebActivity) this.first;
                 Bitmap bitmap = (Bitmap) this.second;
                 int none = WebActivity.NONE;
                 // Item 0 saves the bitmap to the gallery under a timestamp file name. Any other
                 // item shares it through WXShareCenter.
                 if (i == 0) {
-                    AppUtils3.saveImageToGallery(baseContext.mContext, bitmap, Kotlin_Utils.imageFile(System.currentTimeMillis() + ".jpg"));
+                    AppUtils.saveImageToGallery(baseContext.mContext, bitmap, System.currentTimeMillis() + ".jpg");
                     return;
                 } else {
                     WXShareCenter.Companion.getInstance(baseContext.mContext).shareBitmap(bitmap, false);
                     return;
                 }
             case 1:
-                Tracker pair = (Tracker) this.first;
+                Pair pair = (Pair) this.first;
                 Context context = (Context) this.second;
                 // A null pair or null text makes the click do nothing.
                 if (pair != null) {
                     String text = (String) pair.getSecond();
                     if (text != null) {
-                        int flag = AppGlobals.INIT_FLAG;
                         AppUtils2.handleText(context, text);
                     }
                 }
                 return;
             case 2:
                 Activity activity = (Activity) this.first;
-                Base64Decoder.shareUrl(activity, ((AppVersion) ((ObjectHolder) this.second).element).getWebPageUrl(), activity.getString(R.string.app_slogan));
+                PartCallback.share(activity, ((AppVersion) ((Ref.ObjectRef) this.second).element).getWebPageUrl(), activity.getString(R.string.app_slogan), activity.getString(R.string.app_slogan), null);
                 return;
             case 3:
                 BmobObject bmobObject = (BmobObject) this.first;
@@ -114,15 +117,14 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // "operas_cache" list, then its cache file is deleted.
                 cachedOperasActivity.cachedOperas.remove(opera);
                 cachedOperasActivity.getAdapter().notifyDataSetChanged();
-                int cacheFlag = AppGlobals.INIT_FLAG;
                 Book book = Paper.book();
                 ArrayList cachedList = book.read("operas_cache", new ArrayList());
                 // Removal depends on Opera equality, because the list is freshly read from
                 // storage.
                 cachedList.remove(opera);
                 book.write("operas_cache", cachedList);
-                String cachePath = Base64Decoder.cachePathOf(opera);
-                Kotlin_Utils.delete(Kotlin_Utils.fileOf(cachePath));
+                String cachePath = AppFiles.getAudioPath(OperaActivity.cacheName(opera));
+                AppFiles.delete(AppFiles.fileOf(cachePath));
                 return;
             case 5:
                 KBaseActivity kBaseActivity = (KBaseActivity) this.second;
@@ -130,7 +132,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Object source = this.first;
                 // resType is 6 for SnsInfo, 7 for SnsComment, 5 for a string starting "http", 4
                 // for any other string, and 0 otherwise.
-                int resType = source instanceof SnsInfo ? 6 : ((source instanceof SnsComment) ? 7 : ((source instanceof String) ? (StringReplacer.startsWith((String) source, "http", false) ? 5 : 4) : 0));
+                int resType = source instanceof SnsInfo ? 6 : ((source instanceof SnsComment) ? 7 : ((source instanceof String) ? (StringsKt.startsWith((String) source, "http", false) ? 5 : 4) : 0));
                 Object resId;
                 if (source instanceof BmobObject) {
                     resId = ((BmobObject) source).getObjectId();
@@ -153,7 +155,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 feedback.setText(content);
                 feedback.setContent("");
                 feedback.setUser(BmobUser.getCurrentUser(User.class));
-                String pushId = AppContextHolder.readString("umeng_device_token");
+                String pushId = AppContextHolder.getString("umeng_device_token");
                 feedback.setPushId(pushId);
                 feedback.setReportType("report");
                 feedback.save(new KBaseActivity$reportThis$1$2(kBaseActivity));
@@ -170,7 +172,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 HeroTransitions.startActivityWithHero(spinnerContext, intent, null);
                 return;
             case 7:
-                Context infoContext = (AppInfoActivity) this.first;
+                Context infoContext = (Activity) this.first;
                 String phoneNumber = (String) this.second;
                 // Opens the dialer with the number filled in and does not place the call.
                 infoContext.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(phoneNumber))));
