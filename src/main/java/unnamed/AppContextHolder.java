@@ -17,6 +17,7 @@ import com.telnovan.huangmei.mvvm.hmnews.HmNews;
 import com.telnovan.huangmei.mvvm.video.HmVideo;
 import com.telnovan.huangmei.mvvm.video.VideoPlayActivity;
 import com.telnovan.huangmei.ui.HomeActivity;
+import com.telnovan.huangmei.utils.BizUtilKt;
 
 import io.paperdb.Paper;
 
@@ -26,9 +27,6 @@ import java.util.Map;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import androidx.appcompat.app.AlertDialog;
-
 
 import com.telnovan.huangmei.entity.FocusNews;
 import com.telnovan.huangmei.entity.HmPic;
@@ -194,43 +192,19 @@ public final class AppContextHolder {
 
     public static void showItemActions(Activity activity, HmVideo video) {
         if (video != null) {
-            showItemActions(activity, video.title, video.getWebUrl() == null || video.getWebUrl().isEmpty() ? video.getUrl() : video.getWebUrl(), video.coverImage);
+            BizUtilKt.showDeleteBmobObjectDialog(activity, video);
         }
     }
 
     public static void showItemActions(Activity activity, FocusNews news) {
         if (news != null) {
-            showItemActions(activity, news.title, news.url, news.imageUrl);
+            BizUtilKt.showDeleteBmobObjectDialog(activity, news);
         }
     }
 
     public static void showItemActions(Activity activity, HmPic pic) {
         if (pic != null) {
-            showItemActions(activity, pic.description, pic.url, pic.url);
+            BizUtilKt.showDeleteBmobObjectDialog(activity, pic);
         }
-    }
-
-    /**
-     * Long-press actions of a search result: keep it among the favourites (Paper "fav_fav_info") or
-     * share its link.
-     */
-    private static void showItemActions(final Activity activity, final String title, final String url, final String image) {
-        if (url == null || url.isEmpty()) {
-            return;
-        }
-        new AlertDialog.Builder(activity).setItems(new String[]{"收藏", "分享"}, (dialog, which) -> {
-            if (which == 0) {
-                WebInfo info = new WebInfo();
-                info.title = title;
-                info.url = url;
-                info.image = image;
-                keepFavorite(activity, info);
-            } else {
-                Intent send = new Intent(Intent.ACTION_SEND);
-                send.setType("text/plain");
-                send.putExtra(Intent.EXTRA_TEXT, (title == null ? "" : title + " ") + url);
-                activity.startActivity(Intent.createChooser(send, "分享"));
-            }
-        }).show();
     }
 }

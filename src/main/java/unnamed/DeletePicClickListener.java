@@ -41,8 +41,8 @@ public final class DeletePicClickListener implements View.OnClickListener {
         hmPic.isDeleted = true;
         // Needs a logged-in user, because a null current user throws here. The stored form is
         // "objectId:displayName".
-        hmPic.deleteUser = Strings.concat(BmobUser.getCurrentUser(User.class).getObjectId(), ":",
-                BmobUser.getCurrentUser(User.class).getDisplayName());
+        hmPic.deleteUser = BmobUser.getCurrentUser(User.class).getObjectId() + ":"
+                + BmobUser.getCurrentUser(User.class).getDisplayName();
         hmPic.deleteTime = System.currentTimeMillis();
         hmPic.update(new BizUtilKt$showDeleteBmobObjectDialog$1$1(switchCompat, alertDialog, context));
     }

@@ -67,7 +67,7 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
         // deleteUser is set, as "objectId:displayName", only when a user is logged in. Otherwise
         // it keeps its previous value.
         if (user != null) {
-            item.deleteUser = CallUtils.concat(user.getObjectId(), ":", user.getDisplayName());
+            item.deleteUser = user.getObjectId() + ":" + user.getDisplayName();
         }
         item.update(new BizUtilKt$showDeleteBmobObjectDialog$dlg$1$2(context, target));
     }
