@@ -11,6 +11,7 @@ import com.telnovan.huangmei.entity.ResourceWarning
 import com.telnovan.huangmei.entity.User
 import com.telnovan.huangmei.mvvm.image.SearchKeyword
 import com.telnovan.huangmei.mvvm.video.HmVideo
+import com.zaaach.citypicker.model.City
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody

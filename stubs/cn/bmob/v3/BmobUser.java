@@ -1,11 +1,12 @@
-// Stand-in for the Bmob SDK's user row (table _User): sign-up, login, and the signed-in user kept in
-// the app's SharedPreferences so that it survives restarts.
+// Stand-in for the Bmob SDK's user row (table _User): sign-up, login, fetching the signed-in user
+// again, and the signed-in user kept in the app's SharedPreferences so that it survives restarts.
 package cn.bmob.v3;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FetchUserInfoListener;
 import cn.bmob.v3.listener.SaveListener;
 
 import com.google.gson.JsonElement;
@@ -87,6 +88,24 @@ public class BmobUser extends BmobObject {
                     if (listener != null) {
                         listener.done((T) user, e);
                     }
+                });
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> void fetchUserInfo(FetchUserInfoListener<T> listener) {
+        JsonObject user = stored();
+        String id = user == null || !user.has("objectId") ? "" : user.get("objectId").getAsString();
+        Class<?> wanted = BmobClient.typeArgument(listener, FetchUserInfoListener.class);
+        Class<?> type = wanted != null && BmobUser.class.isAssignableFrom(wanted) ? wanted : BmobUser.class;
+        BmobClient.enqueue(
+                () -> BmobClient.call("GET", BmobClient.url("users").addPathSegment(id).build(), null).getAsJsonObject(),
+                (result, e) -> {
+                    Object fetched = null;
+                    if (e == null) {
+                        store(result);
+                        fetched = BmobClient.decode(result, type);
+                    }
+                    listener.done((T) fetched, e);
                 });
     }
 

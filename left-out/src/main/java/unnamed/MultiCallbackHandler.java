@@ -3,12 +3,8 @@ package unnamed;
 import android.util.Log;
 import android.view.View;
 
-import cn.bmob.v3.BmobUser;
-
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.like.LikeButton;
-import com.telnovan.huangmei.entity.User;
-import com.telnovan.huangmei.mvvm.user.UserInfoActivity;
 import com.telnovan.huangmei.mvvm.video.VideoPlayActivity;
 
 import j$.util.DesugarCollections;
@@ -515,23 +511,6 @@ public final class MultiCallbackHandler implements SwipeDismissCommand, FileEnco
         // Fails with NullPointerException right here when request is null.
         request.getClass();
         return new LookupDnsCall(TaskRunner.INSTANCE, this, request);
-    }
-
-    @Override
-    public final void updateUserName(String uploadedUrl) {
-        UserInfoActivity userInfoActivity = (UserInfoActivity) this.state;
-        userInfoActivity.uploadedUrl = uploadedUrl;
-        User user = BmobUser.getCurrentUser(User.class);
-        if (user != null) {
-            BmobHelper.updateUser(user, null, null, userInfoActivity.uploadedUrl, 0, null, new UserInfoCallback(userInfoActivity, 1), 27);
-        }
-    }
-
-    @Override
-    public void onUploadFailed() {
-        UserInfoActivity userInfoActivity = (UserInfoActivity) this.state;
-        userInfoActivity.hideLoading();
-        Kotlin_Utils.showToast(userInfoActivity.getCtx(), "\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity$fetchGenres$1;
 import com.telnovan.huangmei.mvvm.image.ImagePublishActivity;
-import com.telnovan.huangmei.mvvm.user.UserInfoActivity;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -49,7 +48,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean z = true;
         switch (this.type) {
             case 0:
                 ActivityCallback activityCallback = (ActivityCallback) this.payload;
@@ -457,33 +455,6 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 }
-            default:
-                BaseActivity ctx = ((UserInfoActivity) this.payload).getCtx();
-                new WeakReference<>(ctx);
-                new WeakReference<>(null);
-                Reference<UploadManager> weakReference3 = new WeakReference<>(ctx.getSupportFragmentManager());
-                CityInfo cityInfo = new CityInfo(1, "北京", "101010100");
-                // Nothing happens unless the picker fragment is currently shown.
-                CityPickerDialog cityPickerDialog = (CityPickerDialog) ((UploadManager) weakReference3.get()).findFragmentByTag("CityPicker");
-                if (cityPickerDialog != null) {
-                    CityAdapter cityAdapter = cityPickerDialog.adapter;
-                    // The first row is replaced in place, so the list size stays the same.
-                    cityAdapter.items.remove(0);
-                    cityAdapter.items.add(0, cityInfo);
-                    // A refresh is needed only when the selected code changes. The row is updated
-                    // now only when it is the first visible one; otherwise needsNotify stays set
-                    // for later.
-                    if (cityAdapter.selectedCode == 132) {
-                        z = false;
-                    }
-                    cityAdapter.needsNotify = z;
-                    cityAdapter.selectedCode = 132;
-                    if (z && cityAdapter.host.firstVisiblePosition() == 0) {
-                        cityAdapter.needsNotify = false;
-                        cityAdapter.notifyItemChanged(0);
-                    }
-                }
-                return;
         }
     }
 }

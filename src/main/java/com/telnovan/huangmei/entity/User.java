@@ -8,6 +8,10 @@ public class User extends BmobUser {
     public int status;
     public boolean isVip;
     public BmobRelation likePic;
+    public String avatarUrl;
+    public String bio;
+    public Integer gender;
+    public String city;
 
     public String getDisplayName() {
         if (nickName != null && !nickName.trim().isEmpty()) {

@@ -7,7 +7,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import cn.bmob.v3.BmobSMS;
 import cn.bmob.v3.BmobUser;
@@ -16,16 +18,15 @@ import cn.bmob.v3.listener.QueryListener;
 
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.User;
+import com.telnovan.huangmei.framework.KBaseActivity;
 
-import unnamed.BaseContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import unnamed.CodeCountDownTimer;
-import unnamed.Kotlin_Utils;
-import unnamed.PhoneRegex;
-import unnamed.ResourceHelper;
-import unnamed.StringUtils;
-import unnamed.SupportActionBar;
+import unnamed.ToastUtils;
 
-public final class BindPhoneActivity extends BaseContext {
+public final class BindPhoneActivity extends KBaseActivity {
    
    public EditText authorizeCodeInput;
    
@@ -36,7 +37,7 @@ public final class BindPhoneActivity extends BaseContext {
    public CodeCountDownTimer countDownTimer;
 
    // Gives the listener classes access to the activity's context.
-   public static final BaseContext contextOf(BindPhoneActivity activity) {
+   public static final KBaseActivity contextOf(BindPhoneActivity activity) {
       return activity.mContext;
    }
    
@@ -44,7 +45,7 @@ public final class BindPhoneActivity extends BaseContext {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       transparentStatusBarFullScreen();
-      getWindow().setStatusBarColor(ResourceHelper.getColor(mContext, R.color.transparent));
+      getWindow().setStatusBarColor(ContextCompat.getColor(mContext, R.color.transparent));
       setContentView(R.layout.activity_bind_phone);
       View view = findViewById(R.id.et_authorize_code);
       this.authorizeCodeInput = (EditText) view;
@@ -53,7 +54,7 @@ public final class BindPhoneActivity extends BaseContext {
       view = findViewById(R.id.btn_code);
       this.codeButton = (Button) view;
       setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-      SupportActionBar actionBar = this.getSupportActionBar();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
@@ -68,11 +69,11 @@ public final class BindPhoneActivity extends BaseContext {
          }
 
          if (!flag) {
-            flag = (new PhoneRegex("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$")).matches(number);
+            flag = (new Regex("^((13[0-9])|(14[5,7,9])|(15[^4])|(18[0-9])|(17[0,1,3,5,6,7,8]))\\d{8}$")).matches(number);
             if (flag) {
                TextView phoneView = this.phoneNumberInput;
                if (phoneView == null) {
-                  Kotlin_Utils.throwNotInitialized("et_phone_number");
+                  Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
                }
 
                phoneView.setText(number);
@@ -87,7 +88,7 @@ public final class BindPhoneActivity extends BaseContext {
       super.onDestroy();
       CodeCountDownTimer timer = this.countDownTimer;
       if (timer == null) {
-         Kotlin_Utils.throwNotInitialized("countDownTime");
+         Intrinsics.throwUninitializedPropertyAccessException("countDownTime");
       }
 
       timer.cancel();
@@ -102,20 +103,20 @@ public final class BindPhoneActivity extends BaseContext {
    public final void requestCode(View view) {
       EditText phoneInput = this.phoneNumberInput;
       if (phoneInput == null) {
-         Kotlin_Utils.throwNotInitialized("et_phone_number");
+         Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
       }
 
-      String phone = StringUtils.trim(phoneInput.getText().toString()).toString();
+      String phone = StringsKt.trim((CharSequence) phoneInput.getText().toString()).toString();
       if (phone.length() < 11) {
          phoneInput = this.phoneNumberInput;
          if (phoneInput == null) {
-            Kotlin_Utils.throwNotInitialized("et_phone_number");
+            Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
          }
 
          phoneInput.setError("请输入正确的手机号码");
          phoneInput = this.phoneNumberInput;
          if (phoneInput == null) {
-            Kotlin_Utils.throwNotInitialized("et_phone_number");
+            Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
          }
 
          phoneInput.requestFocus();
@@ -124,17 +125,17 @@ public final class BindPhoneActivity extends BaseContext {
             @Override
             public void done(Integer integer, BmobException e) {
                if (e == null) {
-                  Kotlin_Utils.showToast(BindPhoneActivity.this.mContext, "发送成功，请等待接收短信");
+                  ToastUtils.showToast(BindPhoneActivity.this.mContext, "发送成功，请等待接收短信");
                   CodeCountDownTimer timer = BindPhoneActivity.this.countDownTimer;
                   if (timer == null) {
-                     Kotlin_Utils.throwNotInitialized("countDownTime");
+                     Intrinsics.throwUninitializedPropertyAccessException("countDownTime");
                   }
 
                   timer.start();
                   Button btnSubmit = (Button)BindPhoneActivity.this.findViewById(R.id.btn_submit);
                   btnSubmit.setEnabled(true);
                } else {
-                  Kotlin_Utils.showToast(BindPhoneActivity.this.mContext, "发送失败");
+                  ToastUtils.showToast(BindPhoneActivity.this.mContext, "发送失败");
                }
 
             }
@@ -146,40 +147,40 @@ public final class BindPhoneActivity extends BaseContext {
    public final void submit(View view) {
       EditText phoneInput = this.phoneNumberInput;
       if (phoneInput == null) {
-         Kotlin_Utils.throwNotInitialized("et_phone_number");
+         Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
       }
 
-      String phone = StringUtils.trim(phoneInput.getText().toString()).toString();
+      String phone = StringsKt.trim((CharSequence) phoneInput.getText().toString()).toString();
       EditText codeInput = this.authorizeCodeInput;
       if (codeInput == null) {
-         Kotlin_Utils.throwNotInitialized("et_authorize_code");
+         Intrinsics.throwUninitializedPropertyAccessException("et_authorize_code");
       }
 
-      String code = StringUtils.trim(codeInput.getText().toString()).toString();
+      String code = StringsKt.trim((CharSequence) codeInput.getText().toString()).toString();
       if (phone.length() < 11) {
          phoneInput = this.phoneNumberInput;
          if (phoneInput == null) {
-            Kotlin_Utils.throwNotInitialized("et_phone_number");
+            Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
          }
 
          phoneInput.setError("请输入正确的手机号码");
          phoneInput = this.phoneNumberInput;
          if (phoneInput == null) {
-            Kotlin_Utils.throwNotInitialized("et_phone_number");
+            Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
          }
 
          phoneInput.requestFocus();
       } else if (code.length() < 6) {
-         Kotlin_Utils.showToast(this.mContext, "请输入6位验证码");
+         ToastUtils.showToast(this.mContext, "请输入6位验证码");
          codeInput = this.authorizeCodeInput;
          if (codeInput == null) {
-            Kotlin_Utils.throwNotInitialized("et_authorize_code");
+            Intrinsics.throwUninitializedPropertyAccessException("et_authorize_code");
          }
 
          codeInput.setError("请输入6位验证码");
          codeInput = this.authorizeCodeInput;
          if (codeInput == null) {
-            Kotlin_Utils.throwNotInitialized("et_authorize_code");
+            Intrinsics.throwUninitializedPropertyAccessException("et_authorize_code");
          }
 
          codeInput.requestFocus();

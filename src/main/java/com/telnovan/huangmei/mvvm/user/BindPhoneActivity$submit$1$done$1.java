@@ -3,7 +3,7 @@ package com.telnovan.huangmei.mvvm.user;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
 
-import unnamed.Kotlin_Utils;
+import unnamed.ToastUtils;
 
 public final class BindPhoneActivity$submit$1$done$1 extends UpdateListener {
    final BindPhoneActivity activity;
@@ -15,14 +15,14 @@ public final class BindPhoneActivity$submit$1$done$1 extends UpdateListener {
    @Override
    public void done(BmobException e) {
       if (e == null) {
-         Kotlin_Utils.showToast(BindPhoneActivity.contextOf(this.activity), "绑定成功");
+         ToastUtils.showToast(BindPhoneActivity.contextOf(this.activity), "绑定成功");
          this.activity.finish();
       } else {
          e.getLocalizedMessage();
          if (e.getErrorCode() == 209) {
-            Kotlin_Utils.showToast(BindPhoneActivity.contextOf(this.activity), "绑定失败,此手机号已绑定其他账号");
+            ToastUtils.showToast(BindPhoneActivity.contextOf(this.activity), "绑定失败,此手机号已绑定其他账号");
          } else {
-            Kotlin_Utils.showToast(BindPhoneActivity.contextOf(this.activity), "绑定失败");
+            ToastUtils.showToast(BindPhoneActivity.contextOf(this.activity), "绑定失败");
          }
 
       }

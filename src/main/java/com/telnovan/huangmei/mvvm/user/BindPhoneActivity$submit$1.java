@@ -6,7 +6,7 @@ import cn.bmob.v3.listener.UpdateListener;
 
 import com.telnovan.huangmei.entity.User;
 
-import unnamed.Kotlin_Utils;
+import unnamed.ToastUtils;
 
 public final class BindPhoneActivity$submit$1 extends UpdateListener {
    final String phone;
@@ -25,7 +25,7 @@ public final class BindPhoneActivity$submit$1 extends UpdateListener {
          user.setMobilePhoneNumberVerified(true);
          user.update(new BindPhoneActivity$submit$1$done$1(this.activity));
       } else {
-         Kotlin_Utils.showToast(BindPhoneActivity.contextOf(this.activity), "验证码验证失败：" + e.getErrorCode() + '-' + e.getMessage());
+         ToastUtils.showToast(BindPhoneActivity.contextOf(this.activity), "验证码验证失败：" + e.getErrorCode() + '-' + e.getMessage());
       }
 
    }
