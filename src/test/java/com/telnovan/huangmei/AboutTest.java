@@ -37,7 +37,7 @@ import java.nio.charset.StandardCharsets;
 import unnamed.AppContextHolder;
 import unnamed.AppUtils2;
 
-/** The about screen from the mine page: a rating, the comment list, and the update check with its counts. */
+/** The about screen from the mine page: a rating, the dial, the comment list, and the update check with its counts. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
     @Rule
@@ -61,6 +61,11 @@ public class AboutTest {
         about.snackbar.getView().findViewById(R.id.snackbar_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("未找到已安装的应用市场", ShadowToast.getTextOfLatestToast());
+
+        Screens.find(about.getWindow().getDecorView(), v -> v instanceof TextView && "客服电话".contentEquals(((TextView) v).getText())).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(about).getNextStartedActivity().getAction());
 
         about.findViewById(R.id.tv_contact_me).performClick();
         XCommentListActivity comments = Robolectric.buildActivity(XCommentListActivity.class,

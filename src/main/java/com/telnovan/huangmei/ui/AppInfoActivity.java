@@ -43,6 +43,7 @@ import unnamed.AppInfoClickHandler;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.DialogClickListener;
+import unnamed.DialogClickListener2;
 import unnamed.LongClickDispatcher;
 import unnamed.RotateAnimationListener;
 import unnamed.SmileSelectionHandler;
@@ -293,11 +294,11 @@ public final class AppInfoActivity extends KBaseActivity {
 
     /**
      * Asks for confirmation first. Only the positive button hands the number to
-     * DialogActionHandler, while cancel and back do nothing.
+     * DialogClickListener2, while cancel and back do nothing.
      */
     public final void openPhone(View view) {
         view.getClass();
-        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "拨打电话？ ").setCancelable(true).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "确定", (dialog, which) -> startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:13000000000")))).show();
+        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "拨打电话？ ").setCancelable(true).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "确定", new DialogClickListener2(this, 7, "13000000000")).show();
     }
 
     /**
