@@ -71,8 +71,7 @@ public final class AppInfoActivity extends KBaseActivity {
 
     /**
      * Binds the views, builds the message bar on a host found above welcomeView, starts the
-     * welcome scroll, then wires the rating, logo and agreement. If no host is found, the method
-     * returns early and everything after the bar setup is skipped.
+     * welcome scroll, then wires the rating, logo and agreement. If no host is found, it throws.
      */
     protected final void onCreate(Bundle bundle) {
         View view;
@@ -272,8 +271,7 @@ public final class AppInfoActivity extends KBaseActivity {
                                 throw null;
                             }
                             // This point is reached when the walk finds neither a
-                            // CoordinatorLayout nor any FrameLayout. The snackbar field stays
-                            // null, and any later rating that needs it will throw.
+                            // CoordinatorLayout nor any FrameLayout; like Snackbar.make, it throws.
                             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("mTvVersion");
