@@ -246,6 +246,16 @@ public class HomeTest {
     }
 
     @Test
+    public void backLeavesHomeOnlyOnceConfirmed() {
+        HomeActivity home = (HomeActivity) openHome().getActivity();
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
     public void anUnreachableServerIsReportedOnce() {
         server.server.stop();
         openHome();

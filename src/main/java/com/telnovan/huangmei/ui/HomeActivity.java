@@ -3,6 +3,7 @@ package com.telnovan.huangmei.ui;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -13,6 +14,7 @@ import com.telnovan.huangmei.mvvm.mine.MineFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import unnamed.DialogClickListener;
 import unnamed.HomeMainFragment;
 import unnamed.OnlineConfigSource;
 import unnamed.RefreshConfigTask;
@@ -56,6 +58,15 @@ public final class HomeActivity extends KBaseActivity {
 
     private void showTab(Fragment shown, Fragment hidden) {
         getSupportFragmentManager().beginTransaction().hide(hidden).show(shown).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.home_exit)
+                .setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, new DialogClickListener(this, 5))
+                .show();
     }
 
     public final HomeMainFragment homeController() {

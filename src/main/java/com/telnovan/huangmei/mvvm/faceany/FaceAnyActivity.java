@@ -22,6 +22,7 @@ import java.io.IOException;
 
 import top.zibin.luban.Luban;
 import unnamed.AppContextHolder;
+import unnamed.DialogClickListener;
 import unnamed.AppUtils;
 import unnamed.FacePpClient;
 import unnamed.ToastUtils;
@@ -99,10 +100,7 @@ public final class FaceAnyActivity extends KBaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle("选择照片")
                 .setMessage("变装需要读取您选择的一张照片，照片仅用于生成变装图片。")
-                .setPositiveButton("同意", (dialog, which) -> {
-                    AppContextHolder.putBoolean(IMAGE_PERMISSION, true);
-                    onImagePermissionAllowed();
-                })
+                .setPositiveButton("同意", new DialogClickListener(this, 4))
                 .setNegativeButton("取消", null)
                 .show();
     }

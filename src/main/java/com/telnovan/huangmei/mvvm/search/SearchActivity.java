@@ -24,6 +24,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import io.paperdb.Paper;
 import unnamed.ActivitySearchBinding;
+import unnamed.DialogClickListener;
 import unnamed.OperaSearch;
 import unnamed.SearchItemClickListener;
 import unnamed.TagFlowAdapter;
@@ -82,7 +83,7 @@ public class SearchActivity extends KBaseActivity {
         binding.tvClear.setOnClickListener(v -> new AlertDialog.Builder(this)
                 .setMessage(R.string.search_clear_confirm)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new ClearRecentListener(this))
+                .setPositiveButton("确定", new DialogClickListener(this, 9))
                 .show());
 
         adapter.callback = new SearchItemClickListener(this);
