@@ -318,7 +318,11 @@ public final class LocalServer {
         }
         int dot = name.lastIndexOf('.');
         String type = dot < 0 ? null : CONTENT_TYPES.get(name.substring(dot + 1).toLowerCase(Locale.ROOT));
-        return new Answer(200, type == null ? "application/octet-stream" : type, Files.readAllBytes(found.toPath()));
+        byte[] body = Files.readAllBytes(found.toPath());
+        if (name.endsWith(".html")) {
+            body = new String(body, StandardCharsets.UTF_8).replace(Store.SERVER_TOKEN, baseUrl + "/").getBytes(StandardCharsets.UTF_8);
+        }
+        return new Answer(200, type == null ? "application/octet-stream" : type, body);
     }
 
     private static List<String> segments(String rawPath) {

@@ -3,17 +3,16 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A parsed video link: link is its cover image, videoName the video's address, url the web page
+ * (set when the page stands in for the video), type the video kind.
+ */
 public final class ArticleParcel implements Parcelable {
     public String title;
     public String url;
-    public String backupUrl;
-    public String webUrl;
     public String link;
     public String videoName;
-    public String cover;
-    public String coverImage;
     public int type;
-    public int vType;
     public int width;
     public int height;
 
@@ -23,14 +22,9 @@ public final class ArticleParcel implements Parcelable {
     private ArticleParcel(Parcel in) {
         title = in.readString();
         url = in.readString();
-        backupUrl = in.readString();
-        webUrl = in.readString();
         link = in.readString();
         videoName = in.readString();
-        cover = in.readString();
-        coverImage = in.readString();
         type = in.readInt();
-        vType = in.readInt();
         width = in.readInt();
         height = in.readInt();
     }
@@ -44,14 +38,9 @@ public final class ArticleParcel implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(url);
-        dest.writeString(backupUrl);
-        dest.writeString(webUrl);
         dest.writeString(link);
         dest.writeString(videoName);
-        dest.writeString(cover);
-        dest.writeString(coverImage);
         dest.writeInt(type);
-        dest.writeInt(vType);
         dest.writeInt(width);
         dest.writeInt(height);
     }

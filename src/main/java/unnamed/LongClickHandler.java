@@ -10,8 +10,8 @@ import com.couplower.kun.R;
 import com.telnovan.huangmei.framework.WebActivity;
 
 /**
- * Long presses on the web page: kind 0 (the toolbar) copies the page's link; kind 1 (the WebView)
- * copies the address of a pressed link and leaves other presses to the WebView.
+ * Long presses on the web page: kind 0 (the toolbar) publishes the page as a home ad; kind 1 (the
+ * WebView) copies the address of a pressed link and leaves other presses to the WebView.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final WebActivity activity;
@@ -26,7 +26,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
     public boolean onLongClick(View view) {
         String text;
         if (kind == 0) {
-            text = activity.url;
+            new Thread(new AdOrToastTask(activity, activity.url, 0)).start();
+            return true;
         } else {
             WebView.HitTestResult result = ((WebView) view).getHitTestResult();
             if (result == null || result.getType() != WebView.HitTestResult.SRC_ANCHOR_TYPE) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.tencent.connect.common.AssistActivity;
-import com.telnovan.huangmei.gather.PublishArticleService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,60 +93,6 @@ public final class TaskHandler extends Handler {
 				}
 				super.handleMessage(message);
 				return;
-			case 2:
-				PublishArticleService pms = (PublishArticleService) this.target;
-				Bundle data = message.getData();
-				// A missing bundle or a missing "mpvd" parcel makes the message a no-op.
-				if ((data != null ? (ArticleParcel)data.getParcelable("mpvd") : null) != null) {
-					Bundle data2 = message.getData();
-					ArticleParcel artParcel;
-					if (data2 != null) {
-						artParcel = (ArticleParcel)data2.getParcelable("mpvd");
-					} else {
-						artParcel = null;
-					}
-					final ArticleParcel articleParcel = artParcel;
-					String url = articleParcel.url;
-					boolean empty;
-					if (url == null || url.length() == 0) {
-						empty = true;
-					} else {
-						empty = false;
-					}
-					// Stops only when both url and backupUrl are empty. Either one is enough to
-					// continue.
-					if (empty ) {
-
-						String burl = articleParcel.backupUrl;
-						if (burl == null || burl.length() == 0) {
-							Kotlin_Utils.showToast(pms, "url空");
-							return;
-						}
-					}
-					String str = articleParcel.title;
-					boolean isEmpty;
-					if (str == null || str.length() == 0) {
-						isEmpty = true;
-					}
-					else {
-						isEmpty = false;
-					}
-					// An empty title only shows a toast. Processing still continues to the cover.
-					if (isEmpty) {
-						Kotlin_Utils.showToast(pms, "title空");
-					}
-
-					String coverUrl = articleParcel.cover;
-					// Only a non-empty cover starts the image request. Its result goes to a
-					// MediaTarget for this parcel, run on AppContextHolder.executor.
-					if (coverUrl != null && coverUrl.length() != 0) {
-                        ImageLoadRequest request = com.bumptech.glide.a.b(pms).e(pms).b().J(articleParcel.cover);
-                        request.G(new MediaTarget(articleParcel, 1, pms), null, request, AppContextHolder.executor);
-                    } else {
-						Kotlin_Utils.showToast(pms, "cover空");
-					}
-                }
-                return;
 			case 4:
 				ShareHolder holder = (ShareHolder)target;
             int what3 = message.what;

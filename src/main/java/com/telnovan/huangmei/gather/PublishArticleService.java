@@ -7,13 +7,10 @@ import java.net.MalformedURLException;
 
 import unnamed.ArticleFetchViewModel;
 import unnamed.ArticleKeys;
-import unnamed.Kotlin_Utils;
-import unnamed.StringReplacer;
-import unnamed.StringUtils;
-import unnamed.TaskHandler;
+import unnamed.ToastUtils;
 
 public final class PublishArticleService extends IntentService {
-    public final TaskHandler notifier;
+    public final PublishVideoHandler notifier;
     public static final int DEFAULT_CODE;
 
 
@@ -30,9 +27,9 @@ public final class PublishArticleService extends IntentService {
                     int vType = intent.getIntExtra("com.telnovan.huangmei.mvvm.secret.extra.v_type", 0);
                     String url1;
                     String href = "";
-                    if (StringUtils.contains(url, "douyin.com")) {
+                    if (url.contains("douyin.com")) {
                         // Keep the shared text from the first "http" up to the last '/'
-                        int x = StringUtils.indexOf(url, "http", 0, 6);
+                        int x = url.indexOf("http");
                         int i = -1;
                         for (int index = url.length() - 1; index >= 0; index--) {
                             if (url.charAt(index) == '/') {
@@ -43,11 +40,11 @@ public final class PublishArticleService extends IntentService {
 
                         // The end index stops before the last '/', so that slash is not kept.
                         url1 = url.substring(x, i);
-                        href = url1.substring(0, StringUtils.indexOf(url1, "http", 0, 6));
+                        href = url1.substring(0, url1.indexOf("http"));
                     } else {
                         url1 = url;
                         // Other links are passed on unchanged, with an empty href.
-                        if (StringReplacer.startsWith(url, "https://m.toutiaocdn.cn/item/", false)) {
+                        if (url.startsWith("https://m.toutiaocdn.cn/item/")) {
                             int i = -1;
                             int length = url.length();
                             for (int index = 0; index < length; index++) {
@@ -72,7 +69,7 @@ public final class PublishArticleService extends IntentService {
                         String url2 = ArticleKeys.keyOf(url1);
                         new ArticleFetchViewModel(this).parseArticle(url2, url1, vType, this.notifier, href);
                     } catch (MalformedURLException e) {
-                        Kotlin_Utils.toast(this, "MalformedURLException");
+                        ToastUtils.showToast(this, "MalformedURLException");
                     }
                 }
 
@@ -82,7 +79,7 @@ public final class PublishArticleService extends IntentService {
 
     public PublishArticleService() {
         super("PublishArticleService");
-        this.notifier = new TaskHandler(this, 2);
+        this.notifier = new PublishVideoHandler(this);
     }
 
     static {

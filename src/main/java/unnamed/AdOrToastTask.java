@@ -31,7 +31,6 @@ public final class AdOrToastTask implements Runnable {
         switch (i) {
             case 0:
                 // Builds a home ad from the page at the given address and publishes it
-                int homeAdMode = HomeAdHelper.mode;
                 String content = PageLoader.load(str);
                 HmAd hmAd = new HmAd();
                 hmAd.setTargetUrl("arouter://app.router.example/web/web?reload=true&url=".concat(str));

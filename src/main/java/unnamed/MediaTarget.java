@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.couplower.kun.R;
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.gather.PublishArticleService;
 import com.telnovan.huangmei.gather.PublishArticleService$saveVideo$2;
 import com.telnovan.huangmei.mvvm.image.LivePicActivity;
@@ -32,7 +35,7 @@ public final class MediaTarget extends CustomTarget {
 	}
 
 	@Override
-	public final void onResourceReady(Object resource, ImageTransition transition) {
+	public final void onResourceReady(Object resource, Transition transition) {
 		switch (kind) {
 			case 0:
 				Drawable drawable = (Drawable)resource;
@@ -46,15 +49,15 @@ public final class MediaTarget extends CustomTarget {
 						iv_live_header.setImageDrawable(drawable);
 						if (drawable instanceof BitmapDrawable) {
 							ViewGroup.LayoutParams layoutParams = iv_live_header.getLayoutParams();
-							BaseActivity act = LivePicActivity.getSafeActivity(activity);
+							KBaseActivity act = LivePicActivity.getSafeActivity(activity);
 							// Width becomes the computed size, and height keeps the bitmap's
 							// aspect ratio. For example, a size of 1080 with a 400x300 bitmap
 							// gives a height of 810.
-							layoutParams.width = (int) ImageSizing.getSize(act);
+							layoutParams.width = (int) AppUtils.getScreenWidth(act);
 							ViewGroup.LayoutParams layoutParams2 = iv_live_header.getLayoutParams();
-							BaseActivity act2 = LivePicActivity.getSafeActivity(activity);
+							KBaseActivity act2 = LivePicActivity.getSafeActivity(activity);
 							layoutParams2.height = (int)
-									((float) ImageSizing.getSize(act2) * ((BitmapDrawable) drawable).getBitmap().getHeight() / ((BitmapDrawable) drawable).getBitmap().getWidth());
+									((float) AppUtils.getScreenWidth(act2) * ((BitmapDrawable) drawable).getBitmap().getHeight() / ((BitmapDrawable) drawable).getBitmap().getWidth());
 						}
 					}
 				}
@@ -66,26 +69,26 @@ public final class MediaTarget extends CustomTarget {
 				article.height = imageFrame.getHeight();
 				article.width = imageFrame.getWidth();
 				PublishArticleService service = (PublishArticleService)context;
-				int status = PublishArticleService.status;
+				int status = PublishArticleService.DEFAULT_CODE;
 
 				// A stored sort value of 0, or no value at all, stops the save, and only a toast
 				// is shown.
 				if (AppContextHolder.prefs.getInt("max_video_sort", 0) == 0) {
-					Kotlin_Utils.showToast(service, "order!");
+					ToastUtils.showToast(service, "order!");
 				} else {
 					HmVideo video = new HmVideo();
 					video.setTitle(article.title);
 					// The key held a non-zero value just above, so the 99999 default is not
 					// reached. For example, a stored 41 gives order 42.
 					video.setOrder(AppContextHolder.prefs.getInt("max_video_sort", 99999) + 1);
-					Kotlin_Utils.showToast(service, "order:" + video.getOrder());
+					ToastUtils.showToast(service, "order:" + video.getOrder());
 					video.setPlayedCount(10);
-					video.setUrl(article.url);
+					video.setUrl(article.videoName);
 					video.setWidth(article.width);
 					video.setHeight(article.height);
-					video.setCoverImage(article.coverImage);
-					video.setVType(article.vType);
-					video.setWebUrl(article.webUrl);
+					video.setCoverImage(article.link);
+					video.setVType(article.type);
+					video.setWebUrl(article.url);
 					String webUrl = video.getWebUrl();
 					// Only a non-empty web URL marks the source type as "web".
 					if (webUrl != null) {
@@ -107,7 +110,7 @@ public final class MediaTarget extends CustomTarget {
 			case 1:
 				PublishArticleService service = (PublishArticleService)context;
 				ArticleParcel article = (ArticleParcel)target;
-				Kotlin_Utils.showToast(service, "cover解析失败:" + article.coverImage);
+				ToastUtils.showToast(service, "cover解析失败:" + article.link);
 				super.onLoadFailed(errorDrawable);
 				break;
 			default:
@@ -115,5 +118,9 @@ public final class MediaTarget extends CustomTarget {
 				break;
 		}
 
+	}
+
+	@Override
+	public void onLoadCleared(Drawable placeholder) {
 	}
 }

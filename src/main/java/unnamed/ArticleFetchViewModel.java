@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.util.Log;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ObservableLong;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
@@ -9,6 +15,7 @@ import cn.bmob.v3.BmobUser;
 import com.telnovan.huangmei.entity.FocusNews;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.gather.PublishArticleService;
+import com.telnovan.huangmei.gather.PublishVideoHandler;
 import com.telnovan.huangmei.gather.SecretViewModel$fetchLastAndUploadNew$1;
 
 import java.net.URLDecoder;
@@ -23,36 +30,36 @@ public final class ArticleFetchViewModel {
     public FocusNews focusNews;
     public final PublishArticleService publishService;
 
-    public final ObservableRef userIdHolder = new ObservableRef();
+    public final ObservableField userIdHolder = new ObservableField();
 
-    public final ObservableRef titleHolder = new ObservableRef();
+    public final ObservableField titleHolder = new ObservableField();
 
-    public final ObservableRef authorHolder = new ObservableRef();
+    public final ObservableField authorHolder = new ObservableField();
 
-    public final ObservableRef readCountHolder = new ObservableRef();
+    public final ObservableField readCountHolder = new ObservableField();
 
-    public final ObservableLongValue timestampHolder = new ObservableLongValue();
+    public final ObservableLong timestampHolder = new ObservableLong();
 
-    public final ObservableRef coverHolder = new ObservableRef();
+    public final ObservableField coverHolder = new ObservableField();
 
-    public final ObservableFlag loadingFlag = new ObservableFlag(false);
+    public final ObservableBoolean loadingFlag = new ObservableBoolean(false);
 
-    public final ObservableRef currentUser = new ObservableRef();
+    public final ObservableField currentUser = new ObservableField();
 
-    public final ObservableFlag errorFlag = new ObservableFlag(false);
+    public final ObservableBoolean errorFlag = new ObservableBoolean(false);
 
-    public final ObservableFlag refreshingFlag = new ObservableFlag(false);
+    public final ObservableBoolean refreshingFlag = new ObservableBoolean(false);
 
     public ArticleFetchViewModel(PublishArticleService publishService) {
         this.publishService = publishService;
-        new ObservableNumber();
-        ObservableFlag ready = new ObservableFlag(false);
+        new ObservableInt();
+        ObservableBoolean ready = new ObservableBoolean(false);
 
-        userIdHolder.set(ImageBinder.userId(publishService));
+        userIdHolder.set(AppUtils.getClipboardText(publishService));
 
         // currentUser is set only when someone is logged in; otherwise it stays null.
         if (BmobUser.getCurrentUser(User.class) != null) {
-            ObservableRef userHolder = this.currentUser;
+            ObservableField userHolder = this.currentUser;
             userHolder.set(BmobUser.getCurrentUser(User.class));
         }
 
@@ -66,9 +73,9 @@ public final class ArticleFetchViewModel {
      * hasRequiredFields passes. Video hosts send an ArticleParcel under the key "mpvd". A null
      * handler means nothing is sent, and a URL matching no host changes nothing.
      */
-    public final void parseArticle(String articleContent, String sourceUrl, int sourceType, TaskHandler handler, String articleTitle) {
+    public final void parseArticle(String articleContent, String sourceUrl, int sourceType, PublishVideoHandler handler, String articleTitle) {
         try {
-            if (StringUtils.contains(sourceUrl, "mp.weixin.qq.com")) {
+            if (sourceUrl.contains("mp.weixin.qq.com")) {
                 this.titleHolder.set(AppUtils2.matchGroup(0, articleContent));
                 this.authorHolder.set(AppUtils2.matchGroup(1, articleContent));
 
@@ -101,7 +108,7 @@ public final class ArticleFetchViewModel {
                         handler.sendMessage(msg);
                     }
                 }
-            } else if (StringUtils.contains(sourceUrl, "www.toutiao.com/")) {
+            } else if (sourceUrl.contains("www.toutiao.com/")) {
                 this.titleHolder.set(AppUtils2.matchGroup(20, articleContent));
                 this.authorHolder.set(AppUtils2.matchGroup(21, articleContent));
                 this.coverHolder.set(AppUtils2.matchGroup(22, articleContent));
@@ -111,7 +118,7 @@ public final class ArticleFetchViewModel {
                     this.fetchLatestArticle();
                     return;
                 }
-            } else if (StringUtils.contains(sourceUrl, ".miaopai.com")) {
+            } else if (sourceUrl.contains(".miaopai.com")) {
                 this.shareData = new ArticleParcel();
                 this.shareData.link = AppUtils2.matchGroup(4, articleContent);
                 this.shareData.videoName = AppUtils2.matchGroup(5, articleContent);
@@ -126,7 +133,7 @@ public final class ArticleFetchViewModel {
                     handler.sendMessage(msg);
                     return;
                 }
-            } else if (StringUtils.contains(sourceUrl, "www.pear")) {
+            } else if (sourceUrl.contains("www.pear")) {
                 this.shareData = new ArticleParcel();
                 this.shareData.link = AppUtils2.matchGroup(7, articleContent);
                 this.shareData.videoName = AppUtils2.matchGroup(8, articleContent);
@@ -141,7 +148,7 @@ public final class ArticleFetchViewModel {
                     handler.sendMessage(msg);
                     return;
                 }
-            } else if (StringUtils.contains(sourceUrl, "haokan")) {
+            } else if (sourceUrl.contains("haokan")) {
                 this.shareData = new ArticleParcel();
                 this.shareData.link = AppUtils2.matchGroup(10, articleContent);
                 // Decoding throws IllegalArgumentException on a malformed percent escape, and that
@@ -151,17 +158,17 @@ public final class ArticleFetchViewModel {
                 this.shareData.videoName = AppUtils2.matchGroup(11, articleContent);
                 String decodedName = URLDecoder.decode(this.shareData.videoName, "UTF-8");
                 // Backslashes are dropped after decoding, so a decoded name a\/b becomes a/b.
-                this.shareData.videoName = StringHelper.replace(decodedName, "\\", "");
+                this.shareData.videoName = decodedName.replace("\\", "");
 
                 this.shareData.title = AppUtils2.matchGroup(12, articleContent);
                 this.shareData.title = URLDecoder.decode(this.shareData.title, "UTF-8");
 
                 // Only one trailing copy of the suffix is cut, using its length of five chars, so
                 // a 12-char title keeps its first 7.
-                if (StringHelper.endsWith(this.shareData.title, "_好看视频", false)) {
+                if (this.shareData.title.endsWith("_好看视频")) {
                     String title = this.shareData.title;
                     String result;
-                    if (StringHelper.endsWith(title, "_好看视频", false)) {
+                    if (title.endsWith("_好看视频")) {
                         result = title.substring(0, title.length() - "_好看视频".length());
                     } else {
                         result = title;
@@ -179,7 +186,7 @@ public final class ArticleFetchViewModel {
                     handler.sendMessage(msg);
                     return;
                 }
-            } else if (StringUtils.contains(sourceUrl, "youju.sohu.com")) {
+            } else if (sourceUrl.contains("youju.sohu.com")) {
                 this.shareData = new ArticleParcel();
                 this.shareData.link = AppUtils2.matchGroup(13, articleContent);
                 this.shareData.videoName = AppUtils2.matchGroup(14, articleContent);
@@ -194,7 +201,7 @@ public final class ArticleFetchViewModel {
                     handler.sendMessage(msg);
                     return;
                 }
-            } else if (StringUtils.contains(sourceUrl, "douyin")) {
+            } else if (sourceUrl.contains("douyin")) {
                 this.shareData = new ArticleParcel();
                 this.shareData.link = AppUtils2.matchGroup(16, articleContent);
                 this.shareData.videoName = AppUtils2.matchGroup(17, articleContent);
@@ -204,7 +211,7 @@ public final class ArticleFetchViewModel {
                 if (articleTitle.length() > 0) {
                     this.shareData.title = articleTitle;
                 } else {
-                    this.shareData.title = AppUtils.concat(AppUtils2.matchGroup(19, articleContent), ":", AppUtils2.matchGroup(18, articleContent));
+                    this.shareData.title = AppUtils2.matchGroup(19, articleContent) + ":" + AppUtils2.matchGroup(18, articleContent);
                 }
 
                 this.shareData.type = sourceType;
@@ -233,7 +240,7 @@ public final class ArticleFetchViewModel {
                 && ((CharSequence) this.userIdHolder.get()).length() != 0) {
             if (this.titleHolder.get() != null
                     && ((CharSequence) this.titleHolder.get()).length() != 0
-                    && !StringHelper.startsWith((String) this.titleHolder.get(), "Not found", false)) {
+                    && !((String) this.titleHolder.get()).startsWith("Not found")) {
                 if (this.authorHolder.get() != null
                         && ((CharSequence) this.authorHolder.get()).length() != 0) {
                     isValid = true;
@@ -242,7 +249,7 @@ public final class ArticleFetchViewModel {
         }
 
         if (!isValid) {
-            Logs.debug(null, "something is empty");
+            Log.d("ArticleFetchViewModel", "something is empty");
         }
 
         return isValid;

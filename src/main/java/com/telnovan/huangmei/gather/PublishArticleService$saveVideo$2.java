@@ -3,7 +3,7 @@ package com.telnovan.huangmei.gather;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
-import unnamed.Kotlin_Utils;
+import unnamed.ToastUtils;
 
 /**
  * Shows the success toast only when the save succeeds; a failure and the returned id are not used.
@@ -18,7 +18,7 @@ public final class PublishArticleService$saveVideo$2 extends SaveListener<String
     @Override
     public void done(String p0, BmobException p1) {
         if (p1 == null) {
-            Kotlin_Utils.toast(this.service, "发布成功");
+            ToastUtils.showToast(this.service, "发布成功");
         }
 
     }

@@ -1,0 +1,13 @@
+package unnamed
+
+import java.net.MalformedURLException
+import java.net.URL
+
+/**
+ * The page behind a shared link, as text; a link that is no URL throws MalformedURLException.
+ */
+object ArticleKeys {
+    @JvmStatic
+    @Throws(MalformedURLException::class)
+    fun keyOf(url: String): String = URL(url).readText()
+}

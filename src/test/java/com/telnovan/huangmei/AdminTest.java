@@ -1,0 +1,109 @@
+package com.telnovan.huangmei;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.couplower.kun.R;
+import com.telnovan.huangmei.entity.HmAd;
+import com.telnovan.huangmei.framework.WebActivity;
+import com.telnovan.huangmei.gather.PublishArticleService;
+import com.telnovan.huangmei.mvvm.video.HmVideo;
+import com.telnovan.huangmei.ui.HomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+import unnamed.AppContextHolder;
+import unnamed.HomeMainFragment;
+
+/** Admin jobs: a shared video link is saved as a video, and a web page is published as a home ad. */
+@RunWith(RobolectricTestRunner.class)
+public class AdminTest {
+    @Rule
+    public final LocalServerRule server = new LocalServerRule();
+
+    @Test
+    public void aVideoLinkSentToTheServiceIsSavedWithTheNextSortOrder() {
+        openHome();
+        Screens.waitFor(() -> AppContextHolder.prefs.getInt("max_video_sort", 0) == 4);
+        send(server.server.baseUrl() + "/files/www.pearvideo.com.html");
+
+        Screens.waitFor(() -> !videos("昆曲《牡丹亭·惊梦》身段示范").isEmpty());
+        HmVideo video = videos("昆曲《牡丹亭·惊梦》身段示范").get(0);
+        assertEquals(5, video.getOrder());
+        assertEquals(2, video.getVType());
+        assertEquals(server.server.baseUrl() + "/files/video-5.mp4", video.getUrl());
+        assertEquals(server.server.baseUrl() + "/files/opera-2.png", video.coverImage);
+        assertTrue(video.width > 0 && video.height > 0);
+    }
+
+    @Test
+    public void aLongPressOnAWebPageToolbarPublishesItAsTheFirstHomeAd() {
+        String page = server.server.baseUrl() + "/files/mp.weixin.qq.com.html";
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class).putExtra("url", page);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+        web.findViewById(R.id.toolbar).performLongClick();
+        Screens.waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        HomeMainFragment home = openHome();
+        Screens.waitFor(() -> !home.bannerDatas.isEmpty());
+        HmAd ad = (HmAd) home.bannerDatas.get(0);
+        assertEquals("曲社冬季雅集：一夜清曲到天明", ad.getTitle());
+        assertEquals(server.server.baseUrl() + "/files/news.png", ad.getImage());
+    }
+
+    @Test
+    public void linksThatCannotBeSavedOnlyToast() {
+        send("梨视频 www.pearvideo.com");
+        Screens.waitFor(() -> "MalformedURLException".equals(ShadowToast.getTextOfLatestToast()));
+
+        send(server.server.baseUrl() + "/files/news-1.html?from=www.pearvideo.com");
+        Screens.waitFor(() -> "url空".equals(ShadowToast.getTextOfLatestToast()));
+
+        send(server.server.baseUrl() + "/files/www.pearvideo.com.html");
+        Screens.waitFor(() -> "order!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void send(String link) {
+        Context app = ApplicationProvider.getApplicationContext();
+        Intent intent = new Intent("com.telnovan.huangmei.mvvm.secret.action.submitarticles")
+                .setPackage(app.getPackageName())
+                .putExtra("com.telnovan.huangmei.mvvm.secret.extra.url", link)
+                .putExtra("com.telnovan.huangmei.mvvm.secret.extra.v_type", 2);
+        assertEquals(PublishArticleService.class.getName(),
+                app.getPackageManager().resolveService(intent, 0).serviceInfo.name);
+        Robolectric.buildService(PublishArticleService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static HomeMainFragment openHome() {
+        AppContextHolder.putBoolean("privacy", false);
+        return Robolectric.buildActivity(HomeActivity.class).setup().get().homeController();
+    }
+
+    private static List<HmVideo> videos(String title) {
+        AtomicReference<List<HmVideo>> answer = new AtomicReference<>();
+        new BmobQuery<HmVideo>().addWhereEqualTo("title", title).findObjects(new FindListener<HmVideo>() {
+            @Override
+            public void done(List<HmVideo> list, BmobException e) {
+                answer.set(list);
+            }
+        });
+        Screens.waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+}
