@@ -64,7 +64,7 @@ public final class PublishArticleService extends IntentService {
                     }
 
                     try {
-                        // The rewritten link is passed along with the key derived from it. A
+                        // The rewritten link is passed along with the page read from it. A
                         // malformed link only produces a toast.
                         String url2 = ArticleKeys.keyOf(url1);
                         new ArticleFetchViewModel(this).parseArticle(url2, url1, vType, this.notifier, href);
