@@ -454,7 +454,13 @@ public final class AppUtils2 {
         // update check runs only when the context is an Activity.
         if (RouteRegistry.supportedPaths.contains(path)) {
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                // The link's query parameters reach the page as its extras.
+                Uri uri = Uri.parse(str);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                for (String name : uri.getQueryParameterNames()) {
+                    intent.putExtra(name, uri.getQueryParameter(name));
+                }
+                context.startActivity(intent);
             } catch (final Exception e) {
                 // No activity can handle the link.
             }

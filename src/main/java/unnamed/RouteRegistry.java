@@ -12,7 +12,7 @@ public final class RouteRegistry {
     public static final Set<String> supportedPaths = new HashSet<>(Arrays.asList(
             "/artist/list", "/opera/operaCollections", "/mscore/list", "/genre/list", "/acc/accList",
             "/show/showList", "/board/boardList", "/image/tinder", "/focus/list", "/fp/list", "/xmly/albumList",
-            "/drama/list"));
+            "/drama/list", "/web/web"));
 
     private RouteRegistry() {
     }

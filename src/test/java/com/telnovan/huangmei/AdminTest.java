@@ -2,6 +2,7 @@ package com.telnovan.huangmei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -86,6 +87,12 @@ public class AdminTest {
         HmAd ad = (HmAd) home.bannerDatas.get(0);
         assertEquals("曲社冬季雅集：一夜清曲到天明", ad.getTitle());
         assertEquals(server.server.baseUrl() + "/files/news.png", ad.getImage());
+
+        Screens.find(home.bannerView, v -> v instanceof android.widget.ImageView && v.hasOnClickListeners()).performClick();
+        Intent tapped = shadowOf(home.getActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(),
+                home.getActivity().getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
+        assertEquals(page, tapped.getStringExtra("url"));
     }
 
     @Test
