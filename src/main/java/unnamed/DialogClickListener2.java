@@ -180,10 +180,10 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 8:
                 VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.first;
                 BmobObject comment = (SnsComment) this.second;
-                // The comment is removed locally before the server update is sent.
+                // The comment is removed locally before the server delete is sent.
                 videoPlayActivity.viewModel.comments.remove(comment);
                 videoPlayActivity.getAdapter().notifyDataSetChanged();
-                comment.update(new BmobUtilKt$delete$1$1());
+                comment.delete(new BmobUtilKt$delete$1$1());
                 return;
             default:
                 // Any kind outside 0 to 8 is treated as the search confirmation dialog.

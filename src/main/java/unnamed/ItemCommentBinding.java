@@ -10,23 +10,26 @@ import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.SnsComment;
 
 /**
- * Comment row: its text.
+ * Comment row: its writer and its text.
  */
 public final class ItemCommentBinding extends ViewDataBinding {
     public final TextView contentText;
+    public final TextView userText;
     public SnsComment comment;
     public long mDirtyFlags;
 
     public ItemCommentBinding(View root) {
-        this(root, mapBindings(null, root, 2, null, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     private ItemCommentBinding(View root, Object[] bindings) {
         super(null, root, 0);
         this.contentText = (TextView) bindings[1];
+        this.userText = (TextView) bindings[2];
         this.mDirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);
         this.contentText.setTag(null);
+        this.userText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,11 +77,14 @@ public final class ItemCommentBinding extends ViewDataBinding {
         }
         SnsComment comment = this.comment;
         String commentContent = null;
+        String commentUser = null;
         if ((dirtyFlags & 3L) != 0L && comment != null) {
             commentContent = comment.content;
+            commentUser = comment.user == null ? null : comment.user.getDisplayName();
         }
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.contentText, commentContent);
+            TextViewBindingAdapter.setText(this.userText, commentUser);
         }
     }
 }

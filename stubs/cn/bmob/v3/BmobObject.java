@@ -1,5 +1,5 @@
 // Stand-in for the Bmob SDK's row base class: the caller's fields are the row's columns; save and
-// update go to the local server.
+// update and delete go to the local server.
 package cn.bmob.v3;
 
 import cn.bmob.v3.exception.BmobException;
@@ -83,6 +83,20 @@ public class BmobObject implements Serializable {
                         listener.done(e);
                     }
                 });
+    }
+
+    public void delete(UpdateListener listener) {
+        String id = objectId;
+        BmobClient.enqueue(() -> {
+            if (id == null || id.isEmpty()) {
+                throw new BmobException(104, "objectId is missing: nothing to delete");
+            }
+            return BmobClient.call("DELETE", BmobClient.url(objectPath(id)).build(), null);
+        }, (result, e) -> {
+            if (listener != null) {
+                listener.done(e);
+            }
+        });
     }
 
     String collectionPath() {

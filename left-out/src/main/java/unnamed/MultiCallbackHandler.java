@@ -384,11 +384,6 @@ public final class MultiCallbackHandler implements SwipeDismissCommand, FileEnco
     }
 
     @Override
-    public final void stopPlayback() {
-        ((VideoPlayActivity) this.state).viewModel.like(false);
-    }
-
-    @Override
     public final boolean accumulateBytes(Object item) {
         boolean matched = false;
         switch (this.kind) {
@@ -532,23 +527,5 @@ public final class MultiCallbackHandler implements SwipeDismissCommand, FileEnco
         UserInfoActivity userInfoActivity = (UserInfoActivity) this.state;
         userInfoActivity.hideLoading();
         Kotlin_Utils.showToast(userInfoActivity.getCtx(), "\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
-    }
-
-    @Override
-    public void onLikeClick() {
-        VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.state;
-        VideoPlayViewModel viewModel = videoPlayActivity.viewModel;
-        if (viewModel.user == null) {
-            videoPlayActivity.openLogin(true);
-            LikeButton likeButton = videoPlayActivity.likeButton;
-            if (likeButton != null) {
-                likeButton.setLiked(Boolean.FALSE);
-            } else {
-                Kotlin_Utils.throwUninitialized("lb");
-                throw null;
-            }
-        } else {
-            viewModel.like(true);
-        }
     }
 }

@@ -7,9 +7,7 @@ import com.telnovan.huangmei.mvvm.image.LivePicActivity;
 import com.telnovan.huangmei.mvvm.image.PicListActivity;
 import com.telnovan.huangmei.mvvm.mine.MyPublishActivity;
 import com.telnovan.huangmei.mvvm.news.NewsListActivity;
-import com.telnovan.huangmei.mvvm.video.HmVideo;
 import com.telnovan.huangmei.mvvm.video.VideoAlbumActivity;
-import com.telnovan.huangmei.mvvm.video.VideoListActivity;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -142,77 +140,6 @@ public final class WeakPropertyListener extends PropertyChangedCallback {
                 }
                 albumAdapter.notifyDataSetChanged();
                 return;
-            case 9:
-                VideoListActivity videoListActivity = (VideoListActivity) host;
-                VideoListViewModel videoViewModel = videoListActivity.viewModel;
-                if (videoViewModel == null) {
-                    Kotlin_Utils.throwUninitializedProperty("viewModel");
-                    throw null;
-                } else if (videoViewModel.loading.get()) {
-                    SwipeRefreshLayout swipeRefreshLayout8 = videoListActivity.refreshLayout;
-                    if (swipeRefreshLayout8 != null) {
-                        swipeRefreshLayout8.setRefreshing(true);
-                        return;
-                    } else {
-                        Kotlin_Utils.throwUninitializedProperty("refresh");
-                        throw null;
-                    }
-                } else {
-                    SwipeRefreshLayout swipeRefreshLayout9 = videoListActivity.refreshLayout;
-                    if (swipeRefreshLayout9 != null) {
-                        swipeRefreshLayout9.setRefreshing(false);
-                        BaseQuickAdapter baseQuickAdapter = videoListActivity.adapter;
-                        if (baseQuickAdapter == null) {
-                            Kotlin_Utils.throwUninitializedProperty("adapter");
-                            throw null;
-                        }
-                        baseQuickAdapter.loadMoreComplete();
-                        VideoListViewModel videoViewModel2 = videoListActivity.viewModel;
-                        if (videoViewModel2 == null) {
-                            Kotlin_Utils.throwUninitializedProperty("viewModel");
-                            throw null;
-                        }
-                        ArrayList videos = videoViewModel2.videos;
-                        int size = videos.size();
-                        while (index < size) {
-                            Object item = videos.get(index);
-                            index++;
-                            HmVideo hmVideo = (HmVideo) item;
-                            // Each vType 12 video gets its tags set from a fixed prefix plus a
-                            // value taken from its title. This runs on every non-loading
-                            // notification for the whole list, not only for new items.
-                            if (hmVideo.getVType() == 12) {
-                                int tagValue = TagDefaults.value;
-                                hmVideo.setTags("黄梅戏展演周,".concat(AppUtils2.extractBookTitle(hmVideo.getTitle())));
-                            }
-                        }
-                        androidx.recyclerview.widget.c videoAdapter = videoListActivity.adapter;
-                        if (videoAdapter == null) {
-                            Kotlin_Utils.throwUninitializedProperty("adapter");
-                            throw null;
-                        }
-                        videoAdapter.notifyDataSetChanged();
-                        VideoListViewModel videoViewModel3 = videoListActivity.viewModel;
-                        if (videoViewModel3 == null) {
-                            Kotlin_Utils.throwUninitializedProperty("viewModel");
-                            throw null;
-                        } else if (videoViewModel3.hasMore) {
-                            return;
-                        } else {
-                            BaseQuickAdapter baseQuickAdapter2 = videoListActivity.adapter;
-                            if (baseQuickAdapter2 != null) {
-                                baseQuickAdapter2.loadMoreEnd();
-                                return;
-                            } else {
-                                Kotlin_Utils.throwUninitializedProperty("adapter");
-                                throw null;
-                            }
-                        }
-                    } else {
-                        Kotlin_Utils.throwUninitializedProperty("refresh");
-                        throw null;
-                    }
-                }
             default:
                 // A cleared binding unregisters the listener. A live binding is updated only when
                 // sender is still the observable the reference tracks and g(...) returns true.

@@ -8,6 +8,7 @@ public class User extends BmobUser {
     public int status;
     public boolean isVip;
     public BmobRelation likePic;
+    public BmobRelation likeVideo;
 
     public String getDisplayName() {
         if (nickName != null && !nickName.trim().isEmpty()) {

@@ -1,13 +1,19 @@
 package unnamed;
 
 import com.telnovan.huangmei.mvvm.video.VideoPlayActivity;
+import com.telnovan.huangmei.mvvm.video.VideoPlayViewModel;
 import com.telnovan.huangmei.views.MyJzvdStd;
+
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Switches the player to the URL returned in the video info response when it differs from the
  * current one.
  */
-public final class VideoInfoCallback implements Callback2 {
+public final class VideoInfoCallback implements Callback<VideoResult> {
     public final VideoPlayActivity activity;
 
     public VideoInfoCallback(VideoPlayActivity activity) {
@@ -15,8 +21,8 @@ public final class VideoInfoCallback implements Callback2 {
     }
 
     @Override
-    public final void onResponse(Call2 call2, Response2 response) {
-        VideoResult videoResult = (VideoResult)response.result;
+    public final void onResponse(Call<VideoResult> call2, Response<VideoResult> response) {
+        VideoResult videoResult = response.body();
         // Any level of the response may be null. A missing or empty piece leaves playback
         // unchanged.
         if (videoResult != null) {
@@ -27,21 +33,21 @@ public final class VideoInfoCallback implements Callback2 {
                     String videoUrl = videoInfo.getUrl();
                     if (videoUrl != null) {
                         if (!(videoUrl.length() == 0)) {
-                            VideoViewModel viewModel = activity.viewModel;
+                            VideoPlayViewModel viewModel = activity.viewModel;
                             // A URL equal to the one already loaded is ignored, so the player is
                             // not restarted.
-                            if (!Kotlin_Utils.areEqual(videoInfo.getUrl(), viewModel.video.getUrl())) {
-                                VideoPlayerBase player = activity.player;
+                            if (!Intrinsics.areEqual(videoInfo.getUrl(), viewModel.video.getUrl())) {
+                                MyJzvdStd player = activity.player;
                                 if (player == null) {
                                     // The player is initialised late. Reaching this point without
                                     // it ends the call with an exception.
-                                    Kotlin_Utils.throwUninitialized("player");
+                                    Intrinsics.throwUninitializedPropertyAccessException("player");
                                     throw null;
                                 }
                                 player.setUp(videoInfo.getUrl(), String.valueOf(videoResult.getTitle()));
                                 MyJzvdStd player2 = activity.player;
                                 if (player2 == null) {
-                                    Kotlin_Utils.throwUninitialized("player");
+                                    Intrinsics.throwUninitializedPropertyAccessException("player");
                                     throw null;
                                 }
                                 player2.startVideo();
@@ -50,7 +56,7 @@ public final class VideoInfoCallback implements Callback2 {
                                 // object id.
                                 if (videoId != null) {
                                     if (!(videoId.length() == 0)) {
-                                        BmobHelper.incrementReadCount(viewModel.video, null, 3);
+                                        BmobHelper.incrementCount(viewModel.video);
                                         return;
                                     }
                                 }
@@ -64,7 +70,7 @@ public final class VideoInfoCallback implements Callback2 {
     }
 
     @Override
-    public final void onFailure(Call2 call2, Throwable t) {
+    public final void onFailure(Call<VideoResult> call2, Throwable t) {
         // Does nothing beyond dereferencing t, which throws if t is null.
         t.getClass();
     }
