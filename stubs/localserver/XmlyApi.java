@@ -159,7 +159,7 @@ final class XmlyApi implements HttpHandler {
                 info.addProperty("play", number(row, "playCount"));
                 info.addProperty("tracks", tracksOf(row).size());
                 info.add("intro", row.get("anchorName"));
-                info.addProperty("cover_path", string(row, "coverPath"));
+                info.addProperty("cover_path", withScheme(string(row, "coverPath")));
                 JsonObject album = new JsonObject();
                 album.add("albumInfo", info);
                 matchedAlbums.add(album);
@@ -170,8 +170,10 @@ final class XmlyApi implements HttpHandler {
                     info.add("title", track.get("title"));
                     info.addProperty("album_id", number(row, "albumId"));
                     info.add("album_title", row.get("title"));
-                    info.addProperty("album_cover_path", string(row, "coverPath"));
-                    info.addProperty("cover_path", track.has("coverPath") ? string(track, "coverPath") : string(row, "coverPath"));
+                    info.addProperty("album_cover_path", withScheme(string(row, "coverPath")));
+                    info.addProperty("cover_path", withScheme(track.has("coverPath") ? string(track, "coverPath") : string(row, "coverPath")));
+                    info.add("play_path", track.get("playPath"));
+                    info.add("duration", track.get("duration"));
                     JsonObject found = new JsonObject();
                     found.add("trackInfo", info);
                     matchedTracks.add(found);
@@ -219,6 +221,11 @@ final class XmlyApi implements HttpHandler {
 
     private static boolean contains(String text, String keyword) {
         return !keyword.isEmpty() && text != null && text.toLowerCase(Locale.ROOT).contains(keyword);
+    }
+
+    /** Search answers carry whole URLs, which the app uses as they come. */
+    private static String withScheme(String url) {
+        return url == null || url.contains("://") ? url : "http://" + url;
     }
 
     private static String withoutScheme(String url) {

@@ -3,15 +3,23 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.couplower.kun.R;
 import com.telnovan.huangmei.framework.WebActivity;
 
 /**
  * Long presses on the web page: kind 0 (the toolbar) copies the page's link; kind 1 (the WebView)
- * copies the address of a pressed link and leaves other presses to the WebView.
+ * copies the address of a pressed link, offers to save or share a pressed image, and leaves other
+ * presses to the WebView.
  */
 public final class LongClickHandler implements View.OnLongClickListener {
     public final WebActivity activity;
@@ -29,6 +37,10 @@ public final class LongClickHandler implements View.OnLongClickListener {
             text = activity.url;
         } else {
             WebView.HitTestResult result = ((WebView) view).getHitTestResult();
+            if (result != null && (result.getType() == WebView.HitTestResult.IMAGE_TYPE
+                    || result.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
+                return offerImage(result.getExtra());
+            }
             if (result == null || result.getType() != WebView.HitTestResult.SRC_ANCHOR_TYPE) {
                 return false;
             }
@@ -40,6 +52,28 @@ public final class LongClickHandler implements View.OnLongClickListener {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("url", text));
         ToastUtils.showToast(activity, activity.getString(R.string.web_link_copied));
+        return true;
+    }
+
+    /** Loads the pressed image, then asks whether to save it or share it (DialogClickListener2 kind 0). */
+    private boolean offerImage(String imageUrl) {
+        if (imageUrl == null) {
+            return false;
+        }
+        Glide.with(activity).asBitmap().load(imageUrl).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                if (activity.isFinishing()) {
+                    return;
+                }
+                String[] items = {activity.getString(R.string.web_image_save), activity.getString(R.string.web_image_share)};
+                new AlertDialog.Builder(activity).setItems(items, new DialogClickListener2(activity, 0, bitmap)).show();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
         return true;
     }
 }

@@ -1,10 +1,17 @@
 package com.telnovan.huangmei.mvvm.xmly;
 
+import com.telnovan.huangmei.entity.gson.HxmlySearchEntity;
+import com.telnovan.huangmei.entity.gson.XTrack;
+import com.telnovan.huangmei.mvvm.xmly.holder.SubordinatedAlbum;
 import com.telnovan.huangmei.mvvm.xmly.holder.Track;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import unnamed.ApiClient2;
 import unnamed.AppUtils2;
 import androidx.databinding.ObservableBoolean;
 
@@ -44,7 +51,8 @@ public final class XmlyTrackListViewModel {
 
     /**
      * The query merges the stored keyword and the argument through cleanSearchKeyword. count is
-     * 200, and isLoading is raised only after the parameters are built.
+     * 200, and isLoading is raised only after the parameters are built. The found tracks replace
+     * the list; a failed search leaves it as it was.
      */
     public final void searchXmlyTracks(String keyword) {
 
@@ -57,5 +65,34 @@ public final class XmlyTrackListViewModel {
         params.put("count", value);
 
         this.isLoading.set(true);
+        ApiClient2.getXmlyService().search(keyWord, "track", 1, Integer.parseInt(value)).enqueue(new Callback<HxmlySearchEntity>() {
+            @Override
+            public void onResponse(Call<HxmlySearchEntity> call, Response<HxmlySearchEntity> response) {
+                HxmlySearchEntity body = response.body();
+                if (body != null && body.getData().getTrackViews() != null && body.getData().getTrackViews().getTracks() != null) {
+                    tracks.clear();
+                    for (XTrack found : body.getData().getTrackViews().getTracks()) {
+                        XTrack.TrackInfo info = found.getTrackInfo();
+                        Track track = new Track();
+                        track.setTrackTitle(info.getTitle());
+                        track.setPlayUrl64(info.getPlay_path());
+                        track.setDuration(info.getDuration());
+                        track.setCoverUrlMiddle(info.getCover_path());
+                        SubordinatedAlbum album = new SubordinatedAlbum();
+                        album.setAlbumId(info.getAlbum_id());
+                        album.setAlbumTitle(info.getAlbum_title());
+                        album.setCoverUrlLarge(info.getAlbum_cover_path());
+                        track.setAlbum(album);
+                        tracks.add(track);
+                    }
+                }
+                isLoading.set(false);
+            }
+
+            @Override
+            public void onFailure(Call<HxmlySearchEntity> call, Throwable t) {
+                isLoading.set(false);
+            }
+        });
     }
 }
