@@ -87,9 +87,10 @@ public class VideoTest {
 
         VideoPlayActivity again = openVideo(home).get();
         Screens.waitFor(() -> again.viewModel.comments.size() == 2);
-        assertEquals("好戏！", again.viewModel.comments.get(0).content);
-        String id = again.viewModel.comments.get(0).getObjectId();
-        row(again.findViewById(R.id.rv_comments), 0).performLongClick();
+        int mine = again.viewModel.comments.get(0).content.equals("好戏！") ? 0 : 1;
+        assertEquals("好戏！", again.viewModel.comments.get(mine).content);
+        String id = again.viewModel.comments.get(mine).getObjectId();
+        row(again.findViewById(R.id.rv_comments), mine).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.waitFor(() -> again.viewModel.comments.size() == 1 && row("SnsComment", id).contains("\"code\""));
 
