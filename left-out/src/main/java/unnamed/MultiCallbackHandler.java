@@ -380,11 +380,6 @@ public final class MultiCallbackHandler implements SwipeDismissCommand, FileEnco
     }
 
     @Override
-    public final void stopPlayback() {
-        ((VideoPlayActivity) this.state).viewModel.like(false);
-    }
-
-    @Override
     public final boolean accumulateBytes(Object item) {
         boolean matched = false;
         switch (this.kind) {
@@ -513,21 +508,4 @@ public final class MultiCallbackHandler implements SwipeDismissCommand, FileEnco
         return new LookupDnsCall(TaskRunner.INSTANCE, this, request);
     }
 
-    @Override
-    public void onLikeClick() {
-        VideoPlayActivity videoPlayActivity = (VideoPlayActivity) this.state;
-        VideoPlayViewModel viewModel = videoPlayActivity.viewModel;
-        if (viewModel.user == null) {
-            videoPlayActivity.openLogin(true);
-            LikeButton likeButton = videoPlayActivity.likeButton;
-            if (likeButton != null) {
-                likeButton.setLiked(Boolean.FALSE);
-            } else {
-                Kotlin_Utils.throwUninitialized("lb");
-                throw null;
-            }
-        } else {
-            viewModel.like(true);
-        }
-    }
 }

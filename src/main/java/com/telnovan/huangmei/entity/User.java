@@ -12,6 +12,7 @@ public class User extends BmobUser {
     public String bio;
     public Integer gender;
     public String city;
+    public BmobRelation likeVideo;
 
     public String getDisplayName() {
         if (nickName != null && !nickName.trim().isEmpty()) {

@@ -41,7 +41,7 @@ public class XCommentListActivity extends KBaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SimpleBrvahAdapter(R.layout.item_comments_x, comments);
         recyclerView.setAdapter(adapter);
-        new BmobQuery<SnsComment>().order("-createdAt").setLimit(100).findObjects(new FindListener<SnsComment>() {
+        new BmobQuery<SnsComment>().addWhereDoesNotExists("video").order("-createdAt").setLimit(100).findObjects(new FindListener<SnsComment>() {
             @Override
             public void done(List<SnsComment> list, BmobException e) {
                 if (e != null || list == null) {
