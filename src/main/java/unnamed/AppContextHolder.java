@@ -14,11 +14,13 @@ import cn.bmob.v3.BmobUser;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.entity.WebInfo;
 import com.telnovan.huangmei.mvvm.hmnews.HmNews;
+import com.telnovan.huangmei.mvvm.image.LivePicDetailActivity;
 import com.telnovan.huangmei.mvvm.video.HmVideo;
 import com.telnovan.huangmei.mvvm.video.VideoPlayActivity;
 import com.telnovan.huangmei.ui.HomeActivity;
 
 import io.paperdb.Paper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -180,6 +182,32 @@ public final class AppContextHolder {
 
     private static String localized(String text) {
         return text == null ? null : AppUtils.localize(text);
+    }
+
+    /**
+     * Opens one picture on its own page.
+     */
+    public static void openDetail(Context context, HmPic pic) {
+        context.startActivity(new Intent(context, LivePicDetailActivity.class).putExtra("pic", pic));
+    }
+
+    public static boolean hasPermissions(Context context, String... perms) {
+        return EasyPermissions.hasPermissions(context, perms);
+    }
+
+    public static void requestPermissions(Activity activity, String rationale, int requestCode, String... perms) {
+        EasyPermissions.requestPermissions(activity, rationale, requestCode, perms);
+    }
+
+    /**
+     * The online config can hide the QQ share ("hide_qq_share").
+     */
+    public static boolean isQqShareHidden(Context context) {
+        return getBoolean("hide_qq_share");
+    }
+
+    public static boolean isSwitchOn(String key) {
+        return getBoolean(key);
     }
 
     public static ArrayList<BmobObject> asBmobObjArr(List<?> list) {

@@ -9,16 +9,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.HmPic;
-import com.telnovan.huangmei.framework.KBaseActivity;
+import com.telnovan.huangmei.mvvm.mine.MyPublishActivity;
 
 /**
- * The user's uploaded picture: picture and description; variable 1 holds the screen.
+ * The user's uploaded picture: picture and description; variable 1 holds the screen, where a tap
+ * edits the description and a long press deletes the picture.
  */
 public final class ListImageWallBinding extends ViewDataBinding {
     public final ImageView picImage;
     public final TextView descText;
     public HmPic pic;
-    public KBaseActivity activity;
+    public MyPublishActivity activity;
     public long mDirtyFlags;
 
     public ListImageWallBinding(View root) {
@@ -64,7 +65,7 @@ public final class ListImageWallBinding extends ViewDataBinding {
             return true;
         }
         if (1 == variableId) {
-            this.activity = (KBaseActivity) variable;
+            this.activity = (MyPublishActivity) variable;
             return true;
         }
         return false;
@@ -92,6 +93,14 @@ public final class ListImageWallBinding extends ViewDataBinding {
         if ((dirtyFlags & 5L) != 0L) {
             AppUtils.loadImage(this.picImage, picUrl, false);
             TextViewBindingAdapter.setText(this.descText, picDescription);
+        }
+        MyPublishActivity activity = this.activity;
+        if (activity != null && pic != null) {
+            getRoot().setOnClickListener(v -> activity.showEditDialog(pic));
+            getRoot().setOnLongClickListener(v -> {
+                activity.showDeleteDialog(pic);
+                return true;
+            });
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.telnovan.huangmei.mvvm.image.PicPager2Activity;
+import com.telnovan.huangmei.mvvm.image.PicPagerActivity;
 import com.telnovan.huangmei.wxapi.WXShareCenter;
 
 import java.util.List;
@@ -35,6 +35,6 @@ public final class PartCallback {
     }
 
     public static void preview(Context context, List<?> pics, int index) {
-        PicPager2Activity.openPics(context, pics, index, false);
+        PicPagerActivity.open(context, PicPagerActivity.class, pics, index, false);
     }
 }

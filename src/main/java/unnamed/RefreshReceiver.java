@@ -7,11 +7,15 @@ import android.media.AudioManager;
 import android.telephony.TelephonyManager;
 
 import com.telnovan.huangmei.music.PlayerService;
+import com.telnovan.huangmei.framework.DownloadService;
 import com.telnovan.huangmei.mvvm.acc.AccListActivity;
+import com.telnovan.huangmei.mvvm.image.PicPagerActivity;
 
 /**
  * One receiver class for several hosts, chosen by type: 1 reloads the accompaniment list on
- * "action_acc_refresh"; 9 pauses the player when headphones are pulled or a call comes in.
+ * "action_acc_refresh"; 8 keeps the picture pager in step with likes and downloads (a finished
+ * download waiting for a QQ share is shared); 9 pauses the player when headphones are pulled or a
+ * call comes in.
  */
 public final class RefreshReceiver extends BroadcastReceiver {
     public final int type;
@@ -29,6 +33,23 @@ public final class RefreshReceiver extends BroadcastReceiver {
             case 1:
                 if ("action_acc_refresh".equals(action)) {
                     ((AccListActivity) host).refreshData();
+                }
+                return;
+            case 8:
+                PicPagerActivity pager = (PicPagerActivity) host;
+                if ("action_list_updated".equals(action)) {
+                    pager.bindPicInfo();
+                } else if (DownloadService.ACTION_PROGRESS.equals(action)) {
+                    int progress = intent.getIntExtra("progress", 0);
+                    if (progress == 100) {
+                        pager.refreshDownloadState();
+                        if (pager.shareUrl.equals(intent.getStringExtra("url"))) {
+                            pager.imageLocalPath = intent.getStringExtra("path");
+                            pager.shareToQqSdk();
+                        }
+                    } else if (progress < 0) {
+                        ToastUtils.showToast(pager, "下载失败");
+                    }
                 }
                 return;
             case 9:

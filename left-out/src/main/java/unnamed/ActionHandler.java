@@ -19,17 +19,11 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import cn.bmob.v3.BmobObject;
 
 import com.google.gson.Gson;
-import com.like.LikeButton;
 import com.telnovan.huangmei.entity.News;
 import com.telnovan.huangmei.entity.gson.ToutiaoNewsEntity;
 import com.telnovan.huangmei.mvvm.artist.Artist;
-import com.telnovan.huangmei.mvvm.image.ImagePublishActivity;
-import com.telnovan.huangmei.mvvm.image.LivePicDetailActivity;
-import com.telnovan.huangmei.mvvm.image.LivePicPublishActivity;
-import com.telnovan.huangmei.mvvm.image.PicPager2Activity;
 import com.telnovan.huangmei.mvvm.news.NewsListActivity;
 
-import java.io.File;
 import java.io.ObjectInputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -120,33 +114,6 @@ public final class ActionHandler implements Callback2, ProviderSource, CompressL
                 synchronized (ComparatorUtils.class) {
                     ComparatorUtils.instance = null;
                 }
-                return;
-        }
-    }
-
-    @Override
-    public void onLiked() {
-        switch (this.type) {
-            case 12:
-                LivePicDetailActivity liveDetailActivity = (LivePicDetailActivity) this.target;
-                // Without a user, login opens and the button is forced back to unliked, so the tap
-                // records nothing.
-                if (liveDetailActivity.currentUser == null) {
-                    liveDetailActivity.openLogin();
-                    LikeButton likeButton = liveDetailActivity.lb;
-                    if (likeButton != null) {
-                        likeButton.setLiked(false);
-                        return;
-                    } else {
-                        Kotlin_Utils.throwUninitialized("lb");
-                        throw null;
-                    }
-                } else {
-                    liveDetailActivity.toggleLike(true);
-                    return;
-                }
-            default:
-                ((PicPager2Activity) this.target).toggleLike(true);
                 return;
         }
     }
@@ -323,58 +290,9 @@ public final class ActionHandler implements Callback2, ProviderSource, CompressL
     }
 
     @Override
-    public void onUnliked() {
-        switch (this.type) {
-            case 12:
-                LivePicDetailActivity liveDetailActivity = (LivePicDetailActivity) this.target;
-                // Without a user, only login opens; the like state is not changed.
-                if (liveDetailActivity.currentUser == null) {
-                    liveDetailActivity.openLogin();
-                } else {
-                    liveDetailActivity.toggleLike(false);
-                }
-                return;
-            default:
-                ((PicPager2Activity) this.target).toggleLike(false);
-                return;
-        }
-    }
-
-    @Override
-    public void onError(Throwable throwable) {
-        switch (this.type) {
-            case 8:
-                // A compression error still publishes, using whatever imageUri already holds.
-                ImagePublishActivity.publish((ImagePublishActivity) this.target);
-                return;
-            default:
-                LivePicPublishActivity livePicPublishActivity = (LivePicPublishActivity) this.target;
-                int requestCode = LivePicPublishActivity.REQUEST_CODE;
-                livePicPublishActivity.publish();
-                return;
-        }
-    }
-
-    @Override
     public void onFailure(Call2 call, Throwable throwable) {
         switch (this.type) {
                 throw null;
-        }
-    }
-
-    @Override
-    public void onSuccess(File file) {
-        switch (this.type) {
-            case 8:
-                ImagePublishActivity imagePublishActivity = (ImagePublishActivity) this.target;
-                imagePublishActivity.imageUri = Uri.parse(file.getAbsolutePath());
-                ImagePublishActivity.publish(imagePublishActivity);
-                return;
-            default:
-                LivePicPublishActivity livePicPublishActivity = (LivePicPublishActivity) this.target;
-                livePicPublishActivity.imageUri = Uri.parse(file.getAbsolutePath());
-                livePicPublishActivity.publish();
-                return;
         }
     }
 
@@ -383,17 +301,6 @@ public final class ActionHandler implements Callback2, ProviderSource, CompressL
         switch (this.type) {
                 throw null;
             }
-        }
-    }
-
-    @Override
-    public void onStart() {
-        int mode = this.type;
-        // Type 8 uses ImagePublishActivity and every other type LivePicPublishActivity.
-        if (mode != 8) {
-            ((LivePicPublishActivity) this.target).showLoading();
-        } else {
-            ((ImagePublishActivity) this.target).showLoading();
         }
     }
 

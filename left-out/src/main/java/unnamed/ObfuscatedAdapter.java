@@ -4,28 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 
 import cn.bmob.v3.BmobObject;
-import cn.bmob.v3.datatype.BmobPointer;
 
 import com.couplower.kun.R;
 import com.google.gson.Gson;
-import com.lorentzos.flingswipe.SwipeFlingAdapterView;
-import com.umeng.analytics.MobclickAgent;
-import com.telnovan.huangmei.entity.HmPic;
-import com.telnovan.huangmei.mvvm.image.ImageSliderActivity;
-import com.telnovan.huangmei.mvvm.image.LivePicPublishActivity;
-import com.telnovan.huangmei.mvvm.image.LivePicPublishActivity$submitVideo$2;
-import com.telnovan.huangmei.mvvm.image.PicPagerActivity;
 import com.telnovan.huangmei.mvvm.nlg.Knowledge;
 import com.telnovan.huangmei.mvvm.nlg.NlgListActivity;
-import com.telnovan.huangmei.mvvm.show.HmShow;
-import com.telnovan.huangmei.mvvm.video.HmVideo;
 
 import j$.util.DesugarCollections;
 import j$.util.Optional;
@@ -98,39 +87,11 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
         ((BufferedReader2)target).fixMarkLimit();
     }
 
-    /**
-     * A negative progress fades in the hate icon and a positive one the like icon. For example,
-     * -0.4 gives hate alpha 0.4 and like 0. The other icon is forced to 0, so reversing direction
-     * mid-drag hides it again. Nothing changes unless both icons exist.
-     */
     @Override
     public void onSwipeProgress(float progress) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 4: {
-                ImageSliderActivity activity = (ImageSliderActivity) target;
-                SwipeFlingAdapterView flingView = activity.flingView;
-                if (flingView.getSelectedView() != null) {
-                    View selectedView = activity.flingView.getSelectedView();
-                    selectedView.getClass();
-                    if (selectedView.findViewById(R.id.iv_hate) != null && selectedView.findViewById(R.id.iv_like) != null) {
-                        if (progress < 0.0F) {
-                            selectedView.findViewById(R.id.iv_hate).setAlpha(-progress);
-                        } else {
-                            selectedView.findViewById(R.id.iv_hate).setAlpha(0.0F);
-                        }
-
-                        if (progress > 0.0F) {
-                            selectedView.findViewById(R.id.iv_like).setAlpha(progress);
-                        } else {
-                            selectedView.findViewById(R.id.iv_like).setAlpha(0.0F);
-                        }
-                    }
-                }
-
-                return;
-            }
             default: {
                 CardView selectedView = (CardView)((NlgListActivity)target).flingView.getSelectedView();
                 return;
@@ -179,17 +140,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
         int kind = this.kind;
         BmobObject object = null;
         switch (kind) {
-            // Only HmPic items get the counter update. The analytics event is logged for any item.
-            case 4:
-                if (item instanceof HmPic) {
-                    object = (HmPic) item;
-                }
-                if (object != null) {
-                    BmobHelper.incrementCount(object, "likeCount", 3);
-                }
-
-                MobclickAgent.onEvent(ImageSliderActivity.contextOf((ImageSliderActivity)this.target), "do_tinder_swipe", "like");
-                return;
             default:
                 // Only Knowledge items are counted. Any other item type is ignored.
                 if (item instanceof Knowledge) {
@@ -225,11 +175,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
     }
 
     @Override
-    public void unlikeCurrent() {
-        ((PicPagerActivity)this.target).updateLike(false);
-    }
-
-    @Override
     public Object resetReader() {
         // Returns the same reader rewound to the mark set in the stream constructor.
         BufferedReader2 it = (BufferedReader2)this.target;
@@ -242,16 +187,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
         int kind = this.kind;
         BmobObject object = null;
         switch (kind) {
-            case 4:
-                if (item instanceof HmPic) {
-                    object = (HmPic) item;
-                }
-                if (object != null) {
-                    BmobHelper.incrementCount(object, "likeCount", 1);
-                }
-
-                MobclickAgent.onEvent(ImageSliderActivity.contextOf((ImageSliderActivity)this.target), "do_tinder_swipe", "dislike");
-                return;
             default:
                 if (item instanceof Knowledge) {
                     object = (Knowledge) item;
@@ -312,23 +247,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            case 4: {
-                ImageSliderActivity activity = (ImageSliderActivity)target;
-                ArrayList pics = activity.pics;
-                // On an empty list, ArrayList.remove(0) throws IndexOutOfBoundsException.
-                pics.remove(0);
-                BaseAdapter adapter = activity.adapter;
-                if (adapter != null) {
-                    adapter.notifyDataSetChanged();
-                }
-
-                // When the last picture is gone, the previous description stays on screen.
-                if (!pics.isEmpty()) {
-                    ((TextView)activity.findViewById(R.id.tv_desc_slider)).setText(((HmPic)pics.get(0)).description.toString());
-                }
-
-                return;
-            }
             default: {
                 NlgListActivity activity = (NlgListActivity)target;
                 ArrayList shownItems = activity.shownItems;
@@ -387,10 +305,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
-            // Refreshes on every state change, whatever the state value.
-            case 4:
-                ((ImageSliderActivity)target).refresh();
-                return;
             default:
                 NlgListActivity activity = (NlgListActivity)target;
                 // Only state 3 triggers loading more.
@@ -407,55 +321,8 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
     }
 
     @Override
-    public void onUrlReady(String url) {
-        // A ".jpg" URL is published as a picture with an empty argument. Any other URL is treated
-        // as an uploaded video.
-        boolean isPicture = StringReplacer.matchesSuffix(url, ".jpg", false);
-        LivePicPublishActivity activity = (LivePicPublishActivity)this.target;
-        if (isPicture) {
-            activity.coverUrl = url;
-            activity.publishPic("");
-            return;
-        }
-        activity.videoUrl = url;
-        // first-frame snapshot of the uploaded video serves as its cover
-        activity.coverUrl = url.concat("?vframe/jpg/offset/3");
-        HmVideo v = new HmVideo();
-        v.setUrl(String.valueOf(activity.videoUrl));
-        v.setCoverImage(String.valueOf(activity.coverUrl));
-        v.setWidth(activity.width);
-        v.setHeight(activity.height);
-        v.setVType(4);
-        EditText liveDesc = activity.etLiveDesc;
-        v.setTitle(StringUtils.trimText(liveDesc.getText().toString()).toString());
-        // With no stored sort value the order becomes 99999 + 1 = 100000.
-        v.setOrder(AppContextHolder.prefs.getInt("max_video_sort", 99999) + 1);
-        v.setPlayedCount(10);
-        v.setDeleted(false);
-        // The HmShow carries only the objectId of the activity's show and is used just as a
-        // pointer target.
-        BmobObject pointer = new HmShow();
-        BmobObject show = activity.show;
-        pointer.setObjectId(show.getObjectId());
-        v.setShow(new BmobPointer(pointer));
-        v.save(new LivePicPublishActivity$submitVideo$2(activity));
-    }
-
-    @Override
-    public void onUploadFailed() {
-        LivePicPublishActivity activity = (LivePicPublishActivity)this.target;
-        activity.hideLoading();
-        ThreadUtils2.showToast(LivePicPublishActivity.contextOf(activity), "上传失败，请稍后重试");
-    }
-
-    @Override
     public void abortScroll() {
         ((NestedScrollView)this.target).d.abortAnimation();
-    }
-
-    @Override
-    public void likeCurrent() {
-        ((PicPagerActivity)this.target).updateLike(true);
     }
 
     /**

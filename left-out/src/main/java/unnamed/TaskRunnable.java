@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.animation.Animator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Choreographer;
 import android.view.View;
-import android.view.ViewAnimationUtils;
 
 import androidx.activity.ComponentDialog;
 
@@ -19,7 +17,6 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity$fetchGenres$1;
-import com.telnovan.huangmei.mvvm.image.ImagePublishActivity;
 import com.telnovan.huangmei.mvvm.user.UserInfoActivity;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
@@ -362,18 +359,6 @@ public final class TaskRunnable implements Runnable {
                     }
                     fontLoader.release();
                 }
-                return;
-            case 12:
-                ImagePublishActivity imagePublishActivity = (ImagePublishActivity) ((ActivityHolder) this.payload).activity;
-                // The reveal starts from the view's centre, and its radius is the larger side. For
-                // a view spanning 0–400 by 0–300, the centre is (200, 150) and the radius is 400.
-                int left = (imagePublishActivity.binding.revealView.getLeft() + imagePublishActivity.binding.revealView.getRight()) / 2;
-                int top = (imagePublishActivity.binding.revealView.getTop() + imagePublishActivity.binding.revealView.getBottom()) / 2;
-                int max = Math.max(imagePublishActivity.binding.revealView.getWidth(), imagePublishActivity.binding.revealView.getHeight());
-                Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(imagePublishActivity.binding.revealView, left, top, 0.0f, max);
-                createCircularReveal.setDuration(300L);
-                imagePublishActivity.binding.revealView.setVisibility(0);
-                createCircularReveal.start();
                 return;
             case 13:
                 VideoPlayerBase videoPlayerBase = (VideoPlayerBase) ((PlayerHolder) this.payload).player;

@@ -3,9 +3,6 @@ package unnamed;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telnovan.huangmei.mvvm.image.LivePicActivity;
-import com.telnovan.huangmei.mvvm.image.PicListActivity;
-import com.telnovan.huangmei.mvvm.mine.MyPublishActivity;
 import com.telnovan.huangmei.mvvm.news.NewsListActivity;
 import com.telnovan.huangmei.mvvm.video.HmVideo;
 import com.telnovan.huangmei.mvvm.video.VideoAlbumActivity;
@@ -51,83 +48,6 @@ public final class WeakPropertyListener extends PropertyChangedCallback {
             case 2:
                 ((ObservableModel) host).notifyChange();
                 return;
-            case 3:
-                LivePicActivity livePicActivity = (LivePicActivity) host;
-                // The refresh spinner simply mirrors loading.
-                if (livePicActivity.getViewModel().loading.get()) {
-                    SwipeRefreshLayout swipeRefreshLayout2 = livePicActivity.swipeRefresh;
-                    if (swipeRefreshLayout2 != null) {
-                        swipeRefreshLayout2.setRefreshing(true);
-                        return;
-                    } else {
-                        Kotlin_Utils.throwUninitializedProperty("swipe_refresh");
-                        throw null;
-                    }
-                } else {
-                    SwipeRefreshLayout swipeRefreshLayout3 = livePicActivity.swipeRefresh;
-                    if (swipeRefreshLayout3 != null) {
-                        swipeRefreshLayout3.setRefreshing(false);
-                        livePicActivity.getAdapter().notifyDataSetChanged();
-                        return;
-                    }
-                    Kotlin_Utils.throwUninitializedProperty("swipe_refresh");
-                    throw null;
-                }
-            case 4:
-                MyPublishActivity myPublishActivity = (MyPublishActivity) host;
-                // publishLoaded is set back to false after handling, so only a fresh true triggers
-                // this again. The empty view is VISIBLE (0) only when there are no images and GONE
-                // (8) otherwise.
-                if (myPublishActivity.getViewModel().publishLoaded.get()) {
-                    myPublishActivity.getBinding().refreshLayout.setRefreshing(false);
-                    myPublishActivity.hideLoading();
-                    if (myPublishActivity.getViewModel().images.isEmpty()) {
-                        myPublishActivity.getBinding().emptyView.setVisibility(0);
-                    } else {
-                        myPublishActivity.getBinding().emptyView.setVisibility(8);
-                    }
-                    androidx.recyclerview.widget.c publishAdapter = myPublishActivity.mAdapter;
-                    if (publishAdapter == null) {
-                        Kotlin_Utils.throwUninitializedProperty("mAdapter");
-                        throw null;
-                    }
-                    publishAdapter.notifyDataSetChanged();
-                    myPublishActivity.getViewModel().publishLoaded.set(false);
-                    EventLogger.logValue(myPublishActivity.getViewModel().images.size(), "size_of_image_uploaded");
-                    return;
-                }
-                return;
-            case 7:
-                PicListActivity picListActivity = (PicListActivity) host;
-                if (picListActivity.getViewModel().loading.get()) {
-                    // Here the spinner page is 1, not 0 as in the operas case. After loading,
-                    // hasMore alone decides between completing and ending load more.
-                    if (picListActivity.getViewModel().page == 1) {
-                        SwipeRefreshLayout swipeRefreshLayout6 = picListActivity.swipeRefresh;
-                        if (swipeRefreshLayout6 != null) {
-                            swipeRefreshLayout6.setRefreshing(true);
-                            return;
-                        } else {
-                            Kotlin_Utils.throwUninitializedProperty("swipe_refresh");
-                            throw null;
-                        }
-                    }
-                    return;
-                }
-                SwipeRefreshLayout swipeRefreshLayout7 = picListActivity.swipeRefresh;
-                if (swipeRefreshLayout7 != null) {
-                    swipeRefreshLayout7.setRefreshing(false);
-                    if (picListActivity.getViewModel().hasMore) {
-                        picListActivity.getAdapter().loadMoreComplete();
-                        picListActivity.getAdapter().notifyDataSetChanged();
-                        return;
-                    }
-                    picListActivity.getAdapter().loadMoreEnd();
-                    picListActivity.getAdapter().notifyDataSetChanged();
-                    return;
-                }
-                Kotlin_Utils.throwUninitializedProperty("swipe_refresh");
-                throw null;
             case 8:
                 VideoAlbumActivity videoAlbumActivity = (VideoAlbumActivity) host;
                 if (videoAlbumActivity.getViewModel().loading.get()) {

@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 
@@ -8,6 +9,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.couplower.kun.R;
 import com.telnovan.huangmei.framework.KBaseActivity;
+import com.telnovan.huangmei.mvvm.image.PicListActivity;
 import com.telnovan.huangmei.mvvm.mine.MineFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -18,8 +20,8 @@ import unnamed.OnlineConfigSource;
 import unnamed.RefreshConfigTask;
 
 /**
- * The home screen: a bottom bar over the home page and the "mine" page; it loads the online config
- * when it starts.
+ * The home screen: a bottom bar over the home page and the "mine" page, whose middle tab opens the
+ * fan pictures; it loads the online config when it starts.
  */
 public final class HomeActivity extends KBaseActivity {
     public static int stateFlag;
@@ -48,6 +50,9 @@ public final class HomeActivity extends KBaseActivity {
                 showTab(homeMainFragment, mineFragment);
             } else if (checkedId == R.id.rb_home_profile) {
                 showTab(mineFragment, homeMainFragment);
+            } else if (checkedId == R.id.rb_home_wall) {
+                startActivity(new Intent(this, PicListActivity.class));
+                group.check(mineFragment.isHidden() ? R.id.rb_home_news : R.id.rb_home_profile);
             }
         });
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,

@@ -34,6 +34,8 @@ import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.music.PlayerService;
 import com.telnovan.huangmei.mvvm.history.ResHistoryActivity;
 import com.telnovan.huangmei.mvvm.opera.CachedOperasActivity;
+import com.telnovan.huangmei.wxapi.WXShareCenter;
+import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +45,7 @@ import io.paperdb.Paper;
 import unnamed.AppFiles;
 import unnamed.AppUtils;
 import unnamed.OperaRevealTask;
+import unnamed.ShareListener;
 import unnamed.ToastUtils;
 
 /**
@@ -275,6 +278,23 @@ public class OperaActivity extends KBaseActivity {
             if (opera != null && opera.url != null && !opera.url.isEmpty()) {
                 DownloadService.start(this, opera.url, AppFiles.getAudioPath(cacheName(opera)), false);
                 ToastUtils.showToast(this, getString(R.string.download_started));
+            }
+            return true;
+        } else if (id == R.id.action_share_wechat) {
+            if (opera != null) {
+                WXShareCenter.getInstance(this).share(String.valueOf(opera.url), opera.displayTitle(), opera.getArtistWithGenre(),
+                        opera.avatar == null ? "" : opera.avatar);
+            }
+            return true;
+        } else if (id == R.id.action_share_qq) {
+            if (opera != null) {
+                Bundle bundle = new Bundle();
+                bundle.putString("title", opera.displayTitle());
+                bundle.putString("summary", opera.getArtistWithGenre());
+                bundle.putString("targetUrl", opera.url);
+                bundle.putString("imageUrl", opera.avatar);
+                bundle.putString("appName", getString(R.string.app_name));
+                Tencent.createInstance(getString(R.string.qq_app_id), this).shareToQQ(this, bundle, new ShareListener(this, 0));
             }
             return true;
         } else if (id == R.id.action_cached_operas) {

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.couplower.kun.R;
 import com.telnovan.huangmei.framework.KBaseActivity;
+import com.telnovan.huangmei.ui.DisplayBitmapActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
@@ -23,6 +24,7 @@ import java.io.IOException;
 import top.zibin.luban.Luban;
 import unnamed.AppContextHolder;
 import unnamed.AppUtils;
+import unnamed.ConfigLock;
 import unnamed.FacePpClient;
 import unnamed.ToastUtils;
 
@@ -84,6 +86,7 @@ public final class FaceAnyActivity extends KBaseActivity {
             return;
         }
         Glide.with(this).load(url).into(iv_big);
+        iv_big.setOnClickListener(v -> showFullSize());
         findViewById(R.id.tv_pick).setOnClickListener(v -> pickImage());
         findViewById(R.id.tv_save).setOnClickListener(v -> saveResult());
     }
@@ -114,6 +117,16 @@ public final class FaceAnyActivity extends KBaseActivity {
             startActivityForResult(intent, REQUEST_PICK);
         } catch (ActivityNotFoundException e) {
             ToastUtils.showToast(this, "没有可用的相册");
+        }
+    }
+
+    /**
+     * The merged picture, once there is one, opens full size.
+     */
+    public void showFullSize() {
+        if (resultBitmap != null) {
+            ConfigLock.bitmap = resultBitmap;
+            startActivity(new Intent(this, DisplayBitmapActivity.class));
         }
     }
 

@@ -24,12 +24,14 @@ import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter;
 import com.telnovan.huangmei.mvvm.facemerge.FaceMergeModel;
 import com.telnovan.huangmei.mvvm.facemerge.FaceMergeState;
 import com.telnovan.huangmei.mvvm.facemerge.FaceMergeViewModel;
+import com.telnovan.huangmei.ui.DisplayBitmapActivity;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
 
 import top.zibin.luban.Luban;
 import unnamed.AppUtils;
+import unnamed.ConfigLock;
 import unnamed.ToastUtils;
 
 /**
@@ -126,6 +128,7 @@ public final class FaceOffActivity extends KBaseActivity {
             }
         });
 
+        iv_result.setOnClickListener(v -> showFullSize());
         findViewById(R.id.tv_pick).setOnClickListener(v -> pickImage());
         findViewById(R.id.tv_save).setOnClickListener(v -> saveResult());
         tv_join.setOnClickListener(v -> join());
@@ -174,6 +177,16 @@ public final class FaceOffActivity extends KBaseActivity {
         joining = viewModel.join(this, new File(imageUri.getPath()));
         if (joining) {
             avi.smoothToShow();
+        }
+    }
+
+    /**
+     * The merged picture, once there is one, opens full size.
+     */
+    public void showFullSize() {
+        if (resultBitmap != null) {
+            ConfigLock.bitmap = resultBitmap;
+            startActivity(new Intent(this, DisplayBitmapActivity.class));
         }
     }
 

@@ -16,5 +16,6 @@ public final class ImagePublishViewModel$1 extends SaveListener<String> {
 
     @Override
     public void done(String objectId, BmobException e) {
+        viewModel.publishState.set(e == null ? 1 : 2);
     }
 }

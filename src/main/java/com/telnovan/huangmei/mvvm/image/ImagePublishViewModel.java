@@ -20,4 +20,8 @@ public class ImagePublishViewModel {
     public final ObservableInt height = new ObservableInt();
     public final ObservableInt status = new ObservableInt();
     public final ObservableBoolean anonymous = new ObservableBoolean(false);
+    /**
+     * 0 while editing, 1 once the picture is saved, 2 when saving it failed.
+     */
+    public final ObservableInt publishState = new ObservableInt(0);
 }

@@ -33,6 +33,7 @@ public final class MineFragment extends Fragment {
         root.findViewById(R.id.tv_mine_cached_operas).setOnClickListener(v -> open(CachedOperasActivity.class));
         root.findViewById(R.id.tv_mine_audio_cache).setOnClickListener(v -> open(AudioCacheActivity.class));
         root.findViewById(R.id.tv_mine_history).setOnClickListener(v -> open(ResHistoryActivity.class));
+        root.findViewById(R.id.tv_mine_my_publish).setOnClickListener(v -> open(MyPublishActivity.class));
         root.findViewById(R.id.ll_mine_header).setOnClickListener(v -> {
             if (BmobUser.getCurrentUser(User.class) == null) {
                 ((KBaseActivity) requireActivity()).openLogin();

@@ -4,10 +4,18 @@ import android.content.Context;
 
 import androidx.databinding.ObservableBoolean;
 
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.datatype.BmobPointer;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.entity.User;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ToastUtils;
 
 /**
  * View model of MyPublishActivity: the pictures the user uploaded. publishLoaded turns true
@@ -25,6 +33,25 @@ public class MyPublishViewModel {
 		this.context = context;
 	}
 
+	/**
+	 * The user's pictures that are not deleted, newest first.
+	 */
 	public void loadData() {
+		BmobQuery<HmPic> query = new BmobQuery<>();
+		query.addWhereEqualTo("user", new BmobPointer(user));
+		query.addWhereNotEqualTo("isDeleted", true);
+		query.order("-createdAt");
+		query.findObjects(new FindListener<HmPic>() {
+			@Override
+			public void done(List<HmPic> list, BmobException e) {
+				if (e != null) {
+					ToastUtils.showToast(context, "加载失败：" + e.getMessage());
+				} else {
+					images.clear();
+					images.addAll(list);
+				}
+				publishLoaded.set(true);
+			}
+		});
 	}
 }

@@ -13,7 +13,7 @@ import com.telnovan.huangmei.entity.HmPic;
 
 import java.util.List;
 
-import unnamed.ImageSizing;
+import unnamed.GlideImageLoader;
 
 /**
  * Card wall adapter that sizes each card to its picture's aspect ratio. cardWidth must be set
@@ -40,7 +40,7 @@ public final class SimpleWallAdapter extends BaseQuickAdapter<HmPic, BaseViewHol
             String url = item.url;
             // A null url skips only the image load; the card is still sized below.
             if (url != null && view != null) {
-                ImageSizing.loadImage$default(view, url, 0, null, 30);
+                GlideImageLoader.loadImage(view, url);
             }
             CardView card = helper.getView(R.id.card);
             ViewGroup.LayoutParams lp = card.getLayoutParams();

@@ -1,5 +1,6 @@
 package com.telnovan.huangmei.mvvm.image;
 
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.bmob.v3.BmobQuery;
@@ -27,15 +29,19 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.UpdateListener;
 
+import com.bumptech.glide.Glide;
 import com.couplower.kun.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.like.LikeButton;
+import com.telnovan.huangmei.R$drawable;
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.framework.DownloadService;
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.faceany.FaceAnyActivity;
 import com.telnovan.huangmei.wxapi.WXShareCenter;
 import com.telnovan.huangmei.wxapi.WXShareCenterKt;
+import com.tencent.tauth.Tencent;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,29 +50,26 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.AppContextHolder;
+import unnamed.AppFiles;
 import unnamed.AppUtils;
-import unnamed.BaseContext;
-import unnamed.CallUtils;
-import unnamed.ConstantHolder;
 import unnamed.DownloadRequestListener;
-import unnamed.Kotlin_Utils;
-import unnamed.PermissionGrant;
 import unnamed.PicPageChangeListener;
 import unnamed.PicPagerActionListener;
 import unnamed.PicPagerAdapter;
-import unnamed.QqConnectClient;
+import unnamed.PicPagerLikeListener;
 import unnamed.RefreshReceiver;
 import unnamed.ShareListener;
-import unnamed.StringReplacer;
-import unnamed.StringUtils;
-import unnamed.cj;
-import unnamed.r01;
+import unnamed.ToastUtils;
 
-public final class PicPagerActivity extends BaseContext {
+public final class PicPagerActivity extends KBaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public ViewPager picPager;
-    public ArrayList picList = new ArrayList();
+    public ArrayList<HmPic> picList = new ArrayList<>();
     public final PicPagerAdapter pagerAdapter = new PicPagerAdapter(this, 2);
     public ImageView ecIcon;
     public LikeButton likeButton;
@@ -94,13 +97,39 @@ public final class PicPagerActivity extends BaseContext {
     public ImageView shareMomentIcon;
     public TextView shareMomentText;
     public LinearLayout faceLayout;
-    public boolean shareSent;
+    public boolean isSharing;
     public String shareUrl = "";
     public String imageLocalPath = "";
     public User currentUser;
     public int currentIndex;
 
-    public static final BaseContext contextOf(PicPagerActivity picpageractivity) {
+    /**
+     * Starts pager (this screen or PicPager2Activity) on the HmPic items of pics; index counts in
+     * pics and is moved to match.
+     */
+    public static void open(Context context, Class<? extends Activity> pager, List<?> pics, int index, boolean enableFace) {
+        ArrayList<HmPic> images = new ArrayList<>();
+        int start = 0;
+        for (int i = 0; i < pics.size(); i++) {
+            Object item = pics.get(i);
+            if (item instanceof HmPic) {
+                if (i < index) {
+                    start++;
+                }
+                images.add((HmPic) item);
+            }
+        }
+        Intent intent = new Intent(context, pager);
+        intent.putExtra("images", images);
+        intent.putExtra("intro_index", start);
+        intent.putExtra("enable_face", enableFace);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static final KBaseActivity contextOf(PicPagerActivity picpageractivity) {
         return picpageractivity.mContext;
     }
 
@@ -109,14 +138,14 @@ public final class PicPagerActivity extends BaseContext {
      * match the code passed in downloadThis. Once the current picture has a local copy the same
      * button sets it as the wallpaper instead of downloading.
      */
-    @PermissionGrant(101)
+    @AfterPermissionGranted(101)
     public final void download() {
         String s;
         if (downloaded) {
             s = localPath;
             boolean flag = TextUtils.isEmpty(s);
             if (flag) {
-                Kotlin_Utils.showToast(this, "图片为空");
+                ToastUtils.showToast(this, "图片为空");
                 return;
             } else {
                 WallpaperManager mWallManager = WallpaperManager.getInstance(this);
@@ -144,13 +173,12 @@ public final class PicPagerActivity extends BaseContext {
         // From API 29 the image goes through the loader and DownloadRequestListener without asking
         // for WRITE_EXTERNAL_STORAGE; older versions need that permission before writing the file.
         if (Build.VERSION.SDK_INT >= 29) {
-            r01 request = com.bumptech.glide.a.e(getCtx()).b().J(((HmPic) picList.get(currentIndex)).url);
-            request.G(new DownloadRequestListener(this, 4), null, request, AppContextHolder.callbackExecutor);
+            Glide.with(getCtx()).asBitmap().load(((HmPic) picList.get(currentIndex)).url).into(new DownloadRequestListener(this, 4));
         } else if (AppContextHolder.hasPermissions((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             download();
         } else {
-            String title = CallUtils.concat("请允许", this.getString(R.string.app_name), "访问存储卡以下载图片文件");
-            // 101 ties this request to the @PermissionGrant(101) handler on download().
+            String title = "请允许" + this.getString(R.string.app_name) + "访问存储卡以下载图片文件";
+            // 101 ties this request to the @AfterPermissionGranted(101) handler on download().
             AppContextHolder.requestPermissions(this, title, 101, "android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
@@ -159,7 +187,7 @@ public final class PicPagerActivity extends BaseContext {
         Context ctx = getCtx();
         String url = ((HmPic) picList.get(currentIndex)).url;
         // A blank URL does nothing, so the face screen never opens without an image to load.
-        if (!StringUtils.isBlank(url)) {
+        if (!StringsKt.isBlank(url)) {
             Intent intent = new Intent(ctx, FaceAnyActivity.class);
             intent.putExtra("url", url);
             ctx.startActivity(intent);
@@ -175,7 +203,7 @@ public final class PicPagerActivity extends BaseContext {
         File file = new File(str);
         boolean exit = file.exists();
         if (exit) {
-            Kotlin_Utils.showToast(mContext, "已保存在:" + str);
+            ToastUtils.showToast(mContext, "已保存在:" + str);
             refreshDownloadState();
             // A non-empty shareUrl means this call came from shareQQ, so an existing file is
             // handed to the QQ share straight away.
@@ -187,7 +215,7 @@ public final class PicPagerActivity extends BaseContext {
             }
         } else {
             String start = getString(R.string.downloading);
-            Kotlin_Utils.showToast(mContext, start);
+            ToastUtils.showToast(mContext, start);
             // The last argument is passed as true; the download writes to the same path returned
             // below.
             DownloadService.start(mContext, ((HmPic) picList.get(currentIndex)).url, str, true);
@@ -201,9 +229,9 @@ public final class PicPagerActivity extends BaseContext {
         String name = "";
         try {
             String requestUrl = ((HmPic) picList.get(currentIndex)).url;
-            String name1 = StringReplacer.replace(requestUrl, "/", "_");
-            name1 = StringReplacer.replace(name1, ".", "_");
-            requestUrl = StringReplacer.replace(name1, ":", "-");
+            String name1 = requestUrl.replace("/", "_");
+            name1 = name1.replace(".", "_");
+            requestUrl = name1.replace(":", "-");
             name = requestUrl;
             if (name.length() > 20) {
                 name = name.substring(name.length() - 20);
@@ -212,7 +240,7 @@ public final class PicPagerActivity extends BaseContext {
             e.printStackTrace();
         }
         name = name + ".jpg";
-        return Kotlin_Utils.toLocalPath(name);
+        return AppFiles.getImagePath(name);
     }
 
     /**
@@ -228,13 +256,13 @@ public final class PicPagerActivity extends BaseContext {
             if (iv == null) {
                 // throwUninitialized is expected to throw; the throw null only ends the branch for
                 // the compiler.
-                Kotlin_Utils.throwUninitialized("iv_pic_download");
+                Intrinsics.throwUninitializedPropertyAccessException("iv_pic_download");
                 throw null;
             }
-            iv.setImageResource(com.telnovan.huangmei.R.drawable.ic_phone_round);
+            iv.setImageResource(R$drawable.ic_phone_round);
             TextView tv = downloadText;
             if (tv == null) {
-                Kotlin_Utils.throwUninitialized("tv_pic_download");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_pic_download");
                 throw null;
             }
             tv.setText("设置壁纸");
@@ -242,13 +270,13 @@ public final class PicPagerActivity extends BaseContext {
         } else {
             ImageView iv = downloadIcon;
             if (iv == null) {
-                Kotlin_Utils.throwUninitialized("iv_pic_download");
+                Intrinsics.throwUninitializedPropertyAccessException("iv_pic_download");
                 throw null;
             }
-            iv.setImageResource(com.telnovan.huangmei.R.drawable.ic_download_white);
+            iv.setImageResource(R$drawable.ic_download_white);
             TextView tv = downloadText;
             if (tv == null) {
-                Kotlin_Utils.throwUninitialized("tv_pic_download");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_pic_download");
                 throw null;
             }
             tv.setText(getString(R.string.download));
@@ -265,38 +293,38 @@ public final class PicPagerActivity extends BaseContext {
             HmPic pic = (HmPic) picList.get(currentIndex);
             TextView tv = descText;
             if (tv == null) {
-                Kotlin_Utils.throwUninitialized("tv_desc");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_desc");
                 throw null;
             }
             String content = pic.description;
             // The description can hold a literal backslash-n sequence, which is turned into a real
             // line break.
-            tv.setText(StringReplacer.replace(content, "\\n", "\n"));
+            tv.setText(content.replace("\\n", "\n"));
             if (((!TextUtils.isEmpty(pic.description)))) {
                 tv = descText;
                 if (tv == null) {
-                    Kotlin_Utils.throwUninitialized("tv_desc");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_desc");
                     throw null;
                 }
                 content = pic.description;
-                tv.setText(StringReplacer.replace(content, "\\n", "\n"));
+                tv.setText(content.replace("\\n", "\n"));
                 tv = descText;
                 if (tv == null) {
-                    Kotlin_Utils.throwUninitialized("tv_desc");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_desc");
                     throw null;
                 }
                 tv.setVisibility(View.VISIBLE);
             } else {
                 tv = descText;
                 if (tv == null) {
-                    Kotlin_Utils.throwUninitialized("tv_desc");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_desc");
                     throw null;
                 }
                 tv.setVisibility(View.GONE);
             }
             tv = likeCountText;
             if (tv == null) {
-                Kotlin_Utils.throwUninitialized("tv_like_count");
+                Intrinsics.throwUninitializedPropertyAccessException("tv_like_count");
                 throw null;
             }
             content = String.valueOf(pic.likeCount);
@@ -313,7 +341,7 @@ public final class PicPagerActivity extends BaseContext {
                     if (content1 != null) {
                         tv = userText;
                         if (tv == null) {
-                            Kotlin_Utils.throwUninitialized("tv_user");
+                            Intrinsics.throwUninitializedPropertyAccessException("tv_user");
                             throw null;
                         }
                         user = pic.user;
@@ -321,7 +349,7 @@ public final class PicPagerActivity extends BaseContext {
                         tv.setText("上传:" + displayName);
                         LinearLayout ll = userLayout;
                         if (ll == null) {
-                            Kotlin_Utils.throwUninitialized("ll_user");
+                            Intrinsics.throwUninitializedPropertyAccessException("ll_user");
                             throw null;
                         }
                         ll.setVisibility(View.VISIBLE);
@@ -330,7 +358,7 @@ public final class PicPagerActivity extends BaseContext {
                 }
                 LinearLayout ll = userLayout;
                 if (ll == null) {
-                    Kotlin_Utils.throwUninitialized("ll_user");
+                    Intrinsics.throwUninitializedPropertyAccessException("ll_user");
                     throw null;
                 }
                 ll.setVisibility(View.GONE);
@@ -339,13 +367,13 @@ public final class PicPagerActivity extends BaseContext {
             if (!TextUtils.isEmpty(pic.artist)) {
                 view = artistText1;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("tv_artist_1");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_artist_1");
                     throw null;
                 }
                 view.setVisibility(View.VISIBLE);
                 tv = artistText1;
                 if (tv == null) {
-                    Kotlin_Utils.throwUninitialized("tv_artist_1");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_artist_1");
                     throw null;
                 }
                 content = pic.artist;
@@ -359,13 +387,13 @@ public final class PicPagerActivity extends BaseContext {
                 if (!TextUtils.isEmpty(pic.artist2)) {
                     view = artistText2;
                     if (view == null) {
-                        Kotlin_Utils.throwUninitialized("tv_artist_2");
+                        Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
                         throw null;
                     }
                     view.setVisibility(0);
                     tv = artistText2;
                     if (tv == null) {
-                        Kotlin_Utils.throwUninitialized("tv_artist_2");
+                        Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
                         throw null;
                     }
                     content = pic.artist2;
@@ -375,7 +403,7 @@ public final class PicPagerActivity extends BaseContext {
                 } else {
                     view = artistText2;
                     if (view == null) {
-                        Kotlin_Utils.throwUninitialized("tv_artist_2");
+                        Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
                         throw null;
                     }
                     view.setVisibility(8);
@@ -383,7 +411,7 @@ public final class PicPagerActivity extends BaseContext {
             } else {
                 view = artistText1;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("tv_artist_1");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_artist_1");
                     throw null;
                 }
                 view.setVisibility(8);
@@ -394,26 +422,26 @@ public final class PicPagerActivity extends BaseContext {
             if (((TextUtils.isEmpty(objectId)))) {
                 view = likeButton;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("lb");
+                    Intrinsics.throwUninitializedPropertyAccessException("lb");
                     throw null;
                 }
                 view.setVisibility(8);
                 view = likeCountText;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("tv_like_count");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_like_count");
                     throw null;
                 }
                 view.setVisibility(8);
             } else {
                 view = likeButton;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("lb");
+                    Intrinsics.throwUninitializedPropertyAccessException("lb");
                     throw null;
                 }
                 view.setVisibility(0);
                 view = likeCountText;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("tv_like_count");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_like_count");
                     throw null;
                 }
                 view.setVisibility(0);
@@ -423,14 +451,14 @@ public final class PicPagerActivity extends BaseContext {
                 // likedPics holds.
                 if (user != null) {
                     if (button == null) {
-                        Kotlin_Utils.throwUninitialized("lb");
+                        Intrinsics.throwUninitializedPropertyAccessException("lb");
                         throw null;
                     }
                     boolean liked = likedPics.contains(picList.get(currentIndex));
                     button.setLiked(Boolean.valueOf(liked));
                 } else {
                     if (button == null) {
-                        Kotlin_Utils.throwUninitialized("lb");
+                        Intrinsics.throwUninitializedPropertyAccessException("lb");
                         throw null;
                     }
                     button.setLiked(Boolean.valueOf(false));
@@ -439,26 +467,26 @@ public final class PicPagerActivity extends BaseContext {
             if (!TextUtils.isEmpty(pic.address)) {
                 view = addressLayout;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("ll_address");
+                    Intrinsics.throwUninitializedPropertyAccessException("ll_address");
                     throw null;
                 }
                 view.setVisibility(0);
                 tv = addressText;
                 if (tv == null) {
-                    Kotlin_Utils.throwUninitialized("tv_address");
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_address");
                     throw null;
                 }
                 tv.setText(pic.address);
             } else {
                 view = addressLayout;
                 if (view == null) {
-                    Kotlin_Utils.throwUninitialized("ll_address");
+                    Intrinsics.throwUninitializedPropertyAccessException("ll_address");
                     throw null;
                 }
                 view.setVisibility(8);
             }
             String character = pic.character;
-            boolean empty = StringUtils.isBlank(character);
+            boolean empty = StringsKt.isBlank(character);
             View ll = facePatternLayout;
 
             if (!empty) {
@@ -470,7 +498,7 @@ public final class PicPagerActivity extends BaseContext {
                 tp.setText(role);
             } else {
                 if (ll == null) {
-                    Kotlin_Utils.throwUninitialized("ll_facepattern");
+                    Intrinsics.throwUninitializedPropertyAccessException("ll_facepattern");
                     throw null;
                 }
                 ll.setVisibility(8);
@@ -483,19 +511,19 @@ public final class PicPagerActivity extends BaseContext {
     }
 
     /**
-     * Shares at most once per activity instance, because nothing shown here sets shareSent back to
-     * false. A second QQ share only saves or reports the file.
+     * Shares one picture at a time: isSharing stays set until ShareListener hears that the share
+     * ended.
      */
     public final void shareToQqSdk() {
-        if (shareSent) {
+        if (isSharing) {
             return;
         }
-        shareSent = true;
+        isSharing = true;
         Bundle bundle = new Bundle();
         bundle.putString("imageLocalUrl", imageLocalPath);
         bundle.putString("appName", getString(R.string.app_name));
         bundle.putInt("req_type", 5);
-        QqConnectClient.createInstance2(mContext).shareToQQ2(mContext, bundle, new ShareListener(this, 1));
+        Tencent.createInstance(getString(R.string.qq_app_id), mContext).shareToQQ(mContext, bundle, new ShareListener(this, 1));
     }
 
 
@@ -503,12 +531,12 @@ public final class PicPagerActivity extends BaseContext {
         BottomSheetBehavior behavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
         // Flips the sheet between states 3 and 4 and swaps the handle arrow to match; onCreate
         // calls this once so the sheet starts in the opposite state.
-        if (behavior.N == 3) {
-            behavior.I(4);
-            ((ImageView) findViewById(R.id.iv_handler)).setImageResource(com.telnovan.huangmei.R.drawable.ic_arrow_up_white);
+        if (behavior.getState() == 3) {
+            behavior.setState(4);
+            ((ImageView) findViewById(R.id.iv_handler)).setImageResource(R$drawable.ic_arrow_up_white);
         } else {
-            behavior.I(3);
-            ((ImageView) findViewById(R.id.iv_handler)).setImageResource(com.telnovan.huangmei.R.drawable.ic_arrow_down_white);
+            behavior.setState(3);
+            ((ImageView) findViewById(R.id.iv_handler)).setImageResource(R$drawable.ic_arrow_down_white);
         }
     }
 
@@ -585,7 +613,7 @@ public final class PicPagerActivity extends BaseContext {
             pager = picPager;
             pager.setCurrentItem(indexInt, true);// ViewPager 初始化下标
             LikeButton button = likeButton;
-            button.setOnLikeListener(new ConstantHolder(18, this));// 喜欢按钮监听
+            button.setOnLikeListener(new PicPagerLikeListener(this));// 喜欢按钮监听
             bindPicInfo();
             toggleBottomSheet();
             IntentFilter filter = new IntentFilter();
@@ -593,8 +621,8 @@ public final class PicPagerActivity extends BaseContext {
             // reaches this receiver too.
             filter.addAction("action_list_updated");
             filter.addAction("hmm_download_progress");
-            cj manager = cj.a(mContext);
-            manager.d(downloadReceiver, filter);// 图片更新/下载进度接收器
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mContext);
+            manager.registerReceiver(downloadReceiver, filter);// 图片更新/下载进度接收器
 
             // Pictures without an objectId get no EC button, though the click listener is still
             // attached.
@@ -604,6 +632,7 @@ public final class PicPagerActivity extends BaseContext {
             }
             view = ecIcon;
             view.setOnClickListener(new PicPagerActionListener(this, 0));// EC按钮点击
+            findViewById(R.id.iv_handler).setOnClickListener(new PicPagerActionListener(this, 1));
             boolean flag = AppContextHolder.isQqShareHidden(this);
             // 是否显示QQ分享
             if ((!flag) && (AppUtils.isQqInstalled(getCtx()))) {
@@ -665,11 +694,17 @@ public final class PicPagerActivity extends BaseContext {
 
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
 
-        cj manager = cj.a(mContext);
-        manager.h(downloadReceiver);
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        LocalBroadcastManager manager = LocalBroadcastManager.getInstance(mContext);
+        manager.unregisterReceiver(downloadReceiver);
     }
 
     public final void updateFaceButton() {
@@ -723,7 +758,7 @@ public final class PicPagerActivity extends BaseContext {
         }
         TextView tv = likeCountText;
         if (tv == null) {
-            Kotlin_Utils.throwUninitialized("tv_like_count");
+            Intrinsics.throwUninitializedPropertyAccessException("tv_like_count");
             throw null;
         }
         int i = hmPic.likeCount;
@@ -750,11 +785,11 @@ public final class PicPagerActivity extends BaseContext {
 
                     return;
                 }
-                cj manager = cj.a((PicPagerActivity.contextOf(PicPagerActivity.this)));
+                LocalBroadcastManager manager = LocalBroadcastManager.getInstance((PicPagerActivity.contextOf(PicPagerActivity.this)));
                 Intent action = new Intent();
                 // On success other screens are told to refresh through action_refresh.
                 action.setAction("action_refresh");
-                manager.e(action);
+                manager.sendBroadcast(action);
             }
         });
     }
@@ -768,13 +803,13 @@ public final class PicPagerActivity extends BaseContext {
 
     public final void shareWechat(View view) {
         WXShareCenter.Companion companion = WXShareCenter.Companion;
-        BaseContext context = mContext;
+        KBaseActivity context = mContext;
         companion.getInstance(context).sharePic(false, (HmPic) picList.get(currentIndex));
     }
 
     public final void shareWechatMoment(View view) {
         WXShareCenter.Companion companion = WXShareCenter.Companion;
-        BaseContext context = mContext;
+        KBaseActivity context = mContext;
         companion.getInstance(context).sharePic(true, (HmPic) picList.get(currentIndex));
     }
 
@@ -790,10 +825,10 @@ public final class PicPagerActivity extends BaseContext {
         @Override
         public final void done(BmobException e) {
             if (e == null) {
-                cj manager = cj.a(PicPagerActivity.contextOf(PicPagerActivity.this));
+                LocalBroadcastManager manager = LocalBroadcastManager.getInstance(PicPagerActivity.contextOf(PicPagerActivity.this));
                 Intent intent = new Intent();
                 intent.setAction("action_list_updated");
-                manager.e(intent);
+                manager.sendBroadcast(intent);
             }
         }
     }

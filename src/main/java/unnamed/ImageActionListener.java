@@ -4,8 +4,11 @@ import android.content.DialogInterface;
 
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.mvvm.mine.MyPublishActivity;
+import com.telnovan.huangmei.mvvm.mine.MyPublishViewModel;
 import com.telnovan.huangmei.mvvm.mine.MyPublishViewModel$deleteImage$1;
 import com.telnovan.huangmei.mvvm.mine.MyPublishViewModel$updateImage$1;
+
+import kotlin.text.StringsKt;
 
 public final class ImageActionListener implements DialogInterface.OnClickListener {
     public final MyPublishActivity activity;
@@ -35,7 +38,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
         switch (mode) {
             case 0: {
                 int defaultCode = MyPublishActivity.DEFAULT_CODE;
-                PublishViewModel viewModel = activity.getViewModel();
+                MyPublishViewModel viewModel = activity.getViewModel();
                 // A soft delete: the flag is set and saved through update, and the object is not
                 // removed.
                 pic.isDeleted = true;
@@ -46,8 +49,8 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
             default: {
                 int defaultCode = MyPublishActivity.DEFAULT_CODE;
                 // The description is taken from the edit text and trimmed before saving.
-                pic.description = StringUtils.trim(activity.etImageDesc.getText().toString()).toString();
-                PublishViewModel viewModel = activity.getViewModel();
+                pic.description = StringsKt.trim((CharSequence) activity.etImageDesc.getText().toString()).toString();
+                MyPublishViewModel viewModel = activity.getViewModel();
                 pic.update(new MyPublishViewModel$updateImage$1(viewModel));
                 break;
             }

@@ -2,10 +2,14 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.couplower.kun.R;
 import com.telnovan.huangmei.mvvm.image.ImageSliderActivity;
 
-public final class BottomSheetInsetsListener implements InsetsListener, ViewInsetsCallback {
+public final class BottomSheetInsetsListener implements OnApplyWindowInsetsListener {
 
     public final ImageSliderActivity activity;
 
@@ -15,11 +19,11 @@ public final class BottomSheetInsetsListener implements InsetsListener, ViewInse
 
     // Pads the bottom sheet by the bottom inset.
     @Override
-    public WindowInsetsState onApplyInsets(View v, WindowInsetsState s) {
-        WindowInsetsState windowInsets = s;
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat s) {
+        WindowInsetsCompat windowInsets = s;
         int i = ImageSliderActivity.state;
         v.getClass();
-        InsetSides insets = windowInsets.impl.getInsets(7);
+        Insets insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
         insets.getClass();
         // A layout without a bottom_sheet view skips the padding, but the insets are still
         // returned.

@@ -8,45 +8,45 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.couplower.kun.R;
-import com.telnovan.huangmei.R.drawable;
+import com.telnovan.huangmei.R$drawable;
+import com.telnovan.huangmei.framework.KBaseActivity;
 
-import unnamed.Toaster;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import unnamed.pb0;
-import unnamed.BaseActivity;
 import unnamed.ConfigLock;
+import unnamed.ToastUtils;
 
 /**
  * Shows ConfigLock.bitmap full screen and can save it. The bitmap is passed in through that static
  * field, which onDestroy clears.
  */
-public final class DisplayBitmapActivity extends BaseActivity {
+public final class DisplayBitmapActivity extends KBaseActivity {
     public final void downloadThis(View view) {
         view.getClass();
         CharSequence text = ((TextView) findViewById(R.id.tv_pic_download)).getText();
         // Once the label reads "downloaded", further taps do nothing, which stops repeat saves.
-        if (pb0.c(text, getString(R.string.downloaded))) return;
+        if (Intrinsics.areEqual(text, getString(R.string.downloaded))) return;
         // Below API 29 the image is saved to storage and marked downloaded without checking a
         // result. From API 29 on, a failed gallery save leaves the label unchanged so the user can
         // retry.
         if (Build.VERSION.SDK_INT < 29) {
             Bitmap bitmap = ConfigLock.bitmap;
             AppUtils3.saveBitmapToStorage(bitmap);
-            ((ImageView) findViewById(R.id.iv_pic_download)).setImageResource(drawable.ic_downloaded_white);
+            ((ImageView) findViewById(R.id.iv_pic_download)).setImageResource(R$drawable.ic_downloaded_white);
             ((TextView) findViewById(R.id.tv_pic_download)).setText(getString(R.string.downloaded));
             return;
         }
         Bitmap bitmap2 = ConfigLock.bitmap;
         // On API 29+ a null bitmap does nothing at all, with no message.
         if (bitmap2 != null) {
-            boolean saveBitmapToGallery = AppUtils.saveBitmapToGallery(getCtx(), bitmap2, "");
+            boolean saveBitmapToGallery = AppUtils.saveImageToGallery(getCtx(), bitmap2, "");
             if (saveBitmapToGallery) {
-                ((ImageView) findViewById(R.id.iv_pic_download)).setImageResource(drawable.ic_downloaded_white);
+                ((ImageView) findViewById(R.id.iv_pic_download)).setImageResource(R$drawable.ic_downloaded_white);
                 ((TextView) findViewById(R.id.tv_pic_download)).setText(getString(R.string.downloaded));
                 return;
             } else {
-                Toaster.show(null, "保存失败");
+                ToastUtils.showToast(this, "保存失败");
                 return;
             }
         }

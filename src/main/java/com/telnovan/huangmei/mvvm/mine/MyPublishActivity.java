@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import cn.bmob.v3.BmobUser;
@@ -13,27 +16,20 @@ import cn.bmob.v3.BmobUser;
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.entity.User;
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.SimpleBrvahAdapter;
 import com.telnovan.huangmei.mvvm.image.ImagePublishActivity;
 import com.telnovan.huangmei.views.XSwipeRefreshLayout;
 
-import unnamed.AlertDialogBuilder;
 import unnamed.ActivityMyPublishBinding;
-import unnamed.BaseContext;
-import unnamed.BindingHelper;
 import unnamed.ImageActionListener;
-import unnamed.ImageSizing;
-import unnamed.MyPublishViewModel;
-import unnamed.RefreshListener;
-import unnamed.SupportActionBar;
-import unnamed.WeakPropertyListener;
-import unnamed.a4;
+import unnamed.MyPublishLoadListener;
 
 /**
  * Screen listing the images the signed-in user uploaded, in a three-column grid with
  * pull-to-refresh.
  */
-public final class MyPublishActivity extends BaseContext {
+public final class MyPublishActivity extends KBaseActivity {
 
 	public ActivityMyPublishBinding mBinding;
 	public MyPublishViewModel mViewModel;
@@ -44,10 +40,10 @@ public final class MyPublishActivity extends BaseContext {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		mBinding = (ActivityMyPublishBinding) BindingHelper.inflate(this, R.layout.activity_my_publish);
+		mBinding = (ActivityMyPublishBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_publish);
 
 		setSupportActionBar(getBinding().toolbar);
-		SupportActionBar actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setTitle("我上传的图片");
 		}
@@ -72,18 +68,18 @@ public final class MyPublishActivity extends BaseContext {
 		ActivityMyPublishBinding binding = getBinding();
 		MyPublishViewModel viewModel = getViewModel();
 
-		getBinding().recyclerView.setLayoutManager(new GridLayoutManager(3));
+		getBinding().recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 		mAdapter = new SimpleBrvahAdapter(
 			R.layout.list_image_wall,
-			getViewModel().pics);
+			getViewModel().images);
 		mAdapter.extraData = this;
 		getBinding().recyclerView.setHasFixedSize(true);
 		getBinding().recyclerView.setAdapter(mAdapter);
 
 		XSwipeRefreshLayout red = getBinding().swipeLayout;
-		ImageSizing.setRefreshOffset(red, 100, 200);
-		red.setOnRefreshListener(new RefreshListener(15, this));
-		getViewModel().loadState.addOnPropertyChangedCallback(new WeakPropertyListener(4, this));
+		red.setProgressOffset(100, 200);
+		red.setOnRefreshListener(getViewModel()::loadData);
+		getViewModel().publishLoaded.addOnPropertyChangedCallback(new MyPublishLoadListener(this));
 
 		// The spinner is turned on before the first load, so the initial fetch looks the same as a
 		// pull-to-refresh.
@@ -98,10 +94,9 @@ public final class MyPublishActivity extends BaseContext {
 	 * button just closes.
 	 */
 	public final void showDeleteDialog(HmPic image) {
-		AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
-		a4 params = (a4) builder.params;
-		params.f = "确定删除？";
-		params.k = true;
+		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+		builder.setTitle("确定删除？");
+		builder.setCancelable(true);
 		builder.setNegativeButton("暂不删除", null);
 		builder.setPositiveButton(
 			"确定删除", new ImageActionListener(this, image));
@@ -124,11 +119,10 @@ public final class MyPublishActivity extends BaseContext {
 			editView.setText((CharSequence) image.description);
 		}
 
-		AlertDialogBuilder builder = new AlertDialogBuilder(mContext);
-		a4 params = (a4) builder.params;
-		params.f = "修改内容";
-		params.k = true;
-		params.p = view;
+		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+		builder.setTitle("修改内容");
+		builder.setCancelable(true);
+		builder.setView(view);
 		builder.setNegativeButton("取消", null);
 		builder.setPositiveButton(
 			"确定", new ImageActionListener(image, this));

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import com.bumptech.glide.Glide;
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.HmPic;
@@ -33,14 +35,14 @@ public final class HmPicAdapter extends ListBaseAdapter {
         }
         // The views are looked up on every call, so these fields always hold the row bound most
         // recently.
-        this.imageView = (ImageView) ViewHelper.requireView(view2, R.id.iv_hm);
-        this.maskView = ViewHelper.requireView(view2, R.id.v_mask);
-        this.artistView = (TextView) ViewHelper.requireView(view2, R.id.tv_artist);
+        this.imageView = (ImageView) ViewCompat.requireViewById(view2, R.id.iv_hm);
+        this.maskView = ViewCompat.requireViewById(view2, R.id.v_mask);
+        this.artistView = (TextView) ViewCompat.requireViewById(view2, R.id.tv_artist);
         String string = item.artist;
         // artist2 must be non-null, because isEmpty is called on it. A non-empty value is joined
         // to the first artist with a space.
         if (!item.artist2.isEmpty()) {
-            string = CallUtils.newBuilder(string, " ").append(item.artist2).toString();
+            string = string + " " + item.artist2;
         }
         this.artistView.setText(string);
         this.artistView.setOnClickListener(new FabClickListener(9, this));
@@ -57,7 +59,7 @@ public final class HmPicAdapter extends ListBaseAdapter {
         } else {
             this.maskView.setVisibility(8);
         }
-        Glide.with(this.context).load(item.url).thumbnail(0.1f).listener(new ImageLoadListener(4, this)).into(this.imageView);
+        Glide.with(this.context).load(item.url).thumbnail(0.1f).into(this.imageView);
         return view2;
     }
 

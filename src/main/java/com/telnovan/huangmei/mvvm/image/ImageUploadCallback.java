@@ -1,12 +1,12 @@
 package com.telnovan.huangmei.mvvm.image;
 
+import androidx.databinding.ObservableField;
+
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.entity.User;
 
 import unnamed.AppContextHolder;
-import unnamed.ImagePublishViewModel;
-import unnamed.Kotlin_Utils;
-import unnamed.ObservableValue;
+import unnamed.ToastUtils;
 import unnamed.UploadCallback;
 
 /**
@@ -22,14 +22,14 @@ public final class ImageUploadCallback implements UploadCallback {
         // sort is one past the stored max order. With no stored value the default 9999 gives
         // 10000. The preference is not updated here.
         int maxOrder = AppContextHolder.prefs.getInt("max_hmpic_order", 9999);
-        Kotlin_Utils.showToast(activity.ctx, "上传成功");
+        ToastUtils.showToast(activity.getCtx(), "上传成功");
         ImagePublishViewModel viewModel = activity.viewModel;
         int sort = maxOrder + 1;
         HmPic pic = new HmPic();
         pic.url = url;
         pic.description = (String) viewModel.description.get();
         pic.isDeleted = false;
-        ObservableValue userField = viewModel.user;
+        ObservableField userField = viewModel.user;
         if (userField != null && userField.get() != null) {
             User user = (User) viewModel.user.get();
             pic.user = user;

@@ -1,7 +1,10 @@
 package unnamed;
 
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.mvvm.image.PicPagerActivity;
 import com.telnovan.huangmei.ui.OperaActivity;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
@@ -9,9 +12,9 @@ import org.json.JSONObject;
  * Type 0 expects an OperaActivity. Any other type expects a PicPagerActivity, whose isSharing flag
  * is cleared whenever the share ends.
  */
-public final class ShareListener implements JsonCallback {
+public final class ShareListener implements IUiListener {
     public final int type;
-    public final BaseActivity activity;
+    public final KBaseActivity activity;
 
     private final void doNothing() {}
 
@@ -21,17 +24,17 @@ public final class ShareListener implements JsonCallback {
      * Only a failure shows a toast. Cancel and completion stay silent.
      */
     @Override
-    public final void onError(ShareError error) {
+    public final void onError(UiError error) {
         int type = this.type;
-        BaseActivity activity = this.activity;
+        KBaseActivity activity = this.activity;
         switch (type) {
             case 0:
-                CommonExt.toast(OperaActivity.contextOf((OperaActivity) activity), "分享失败，请稍后重试");
+                ToastUtils.showToast(OperaActivity.contextOf((OperaActivity) activity), "分享失败，请稍后重试");
                 return;
             default:
                 {
                     PicPagerActivity picPagerActivity = (PicPagerActivity) activity;
-                    CommonExt.toast(PicPagerActivity.contextOf(picPagerActivity), "分享失败，请稍后重试");
+                    ToastUtils.showToast(PicPagerActivity.contextOf(picPagerActivity), "分享失败，请稍后重试");
                     picPagerActivity.isSharing = false;
                     return;
                 }
@@ -53,7 +56,7 @@ public final class ShareListener implements JsonCallback {
     }
 
     @Override
-    public final void onComplete(JSONObject records) {
+    public final void onComplete(Object records) {
         switch (type) {
             case 0:
                 break;
@@ -63,7 +66,7 @@ public final class ShareListener implements JsonCallback {
         }
     }
 
-    public ShareListener(BaseActivity activity, int type) {
+    public ShareListener(KBaseActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

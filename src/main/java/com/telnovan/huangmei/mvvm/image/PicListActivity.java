@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,31 +26,26 @@ import com.chad.library.adapter.base.animation.SlideInBottomAnimation;
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.entity.User;
+import com.telnovan.huangmei.framework.KBaseActivity;
 import com.telnovan.huangmei.views.XSwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import unnamed.AppContextHolder;
-import unnamed.BaseContext;
 import unnamed.BmobHelper;
-import unnamed.CallUtils;
 import unnamed.LongClickDispatcher;
-import unnamed.ObservableFlag;
 import unnamed.PartCallback;
 import unnamed.PicListListener;
-import unnamed.PicListViewModel;
-import unnamed.ResUtils;
+import unnamed.PicListLoadingListener;
 import unnamed.ScrollHelper;
-import unnamed.SupportActionBar;
-import unnamed.WeakPropertyListener;
 
 /**
  * Screen listing HmPic items in a two-column staggered grid, loaded page by page through
  * PicListViewModel. An intent extra "type" of 1, with a signed-in user, switches the toolbar to
  * the edit title and a count query.
  */
-public final class PicListActivity extends BaseContext {
+public final class PicListActivity extends KBaseActivity {
 
     public static final int DEFAULT_TYPE = 0;
 
@@ -72,10 +70,10 @@ public final class PicListActivity extends BaseContext {
      * BmobHelper.
      */
     public static void previewItem(@NonNull final PicListActivity activity, int position) {
-        PartCallback.preview(activity.mContext, activity.getViewModel().items, position, 8);
+        PartCallback.preview(activity.mContext, activity.getViewModel().items, position);
         HmPic pic = activity.getViewModel().items.get(position);
         pic.increment("readCount");
-        BmobHelper.incrementReadCount(pic, null, 3);
+        BmobHelper.incrementCount(pic);
     }
 
     public final void addPic(View it) {
@@ -96,7 +94,7 @@ public final class PicListActivity extends BaseContext {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         transparentNavigationbar();
-        getWindow().setStatusBarColor(ResUtils.getColor(mContext, android.R.color.transparent));
+        getWindow().setStatusBarColor(ContextCompat.getColor(mContext, android.R.color.transparent));
         setContentView(R.layout.activity_pic_list);
         View view = findViewById(R.id.rv_pic);
 
@@ -104,16 +102,16 @@ public final class PicListActivity extends BaseContext {
         view = findViewById(R.id.swipe_refresh);
         swipeRefresh = (XSwipeRefreshLayout) view;
         setSupportActionBar(findViewById(R.id.toolbar));
-        SupportActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(true);
 
         ((Toolbar) findViewById(R.id.toolbar)).setTitle(getString(R.string.fans_moment));
         XSwipeRefreshLayout refreshLayout = swipeRefresh;
-        refreshLayout.setColorSchemeColors(ResUtils.getColor(refreshLayout.getContext(), R.color.logo_green),
-                ResUtils.getColor(swipeRefresh.getContext(), R.color.logo_purple),
-                ResUtils.getColor(swipeRefresh.getContext(), R.color.logo_blue),
-                ResUtils.getColor(swipeRefresh.getContext(), R.color.logo_red),
-                ResUtils.getColor(swipeRefresh.getContext(), R.color.logo_yellow));
+        refreshLayout.setColorSchemeColors(ContextCompat.getColor(refreshLayout.getContext(), R.color.logo_green),
+                ContextCompat.getColor(swipeRefresh.getContext(), R.color.logo_purple),
+                ContextCompat.getColor(swipeRefresh.getContext(), R.color.logo_blue),
+                ContextCompat.getColor(swipeRefresh.getContext(), R.color.logo_red),
+                ContextCompat.getColor(swipeRefresh.getContext(), R.color.logo_yellow));
         swipeRefresh.setProgressOffset(150, 250);
         SwipeRefreshLayout swipeLayout = swipeRefresh;
         swipeLayout.setOnRefreshListener(new PicListListener(this));
@@ -121,7 +119,7 @@ public final class PicListActivity extends BaseContext {
         // page 1 with 30 items per page and hasMore true.
         PicListViewModel model = new PicListViewModel();
         model.items = new ArrayList<>();
-        model.loading = new ObservableFlag(false);
+        model.loading = new ObservableBoolean(false);
         model.hasMore = true;
         model.page = 1;
         model.pageSize = 30;
@@ -136,7 +134,7 @@ public final class PicListActivity extends BaseContext {
             countQuery.setSQL(sql);
             // The bound parameter is objectId, ":" and display name joined, e.g. "id1:name"; it
             // has to match how deleteUser is stored for the count to be non-zero.
-            countQuery.setPreparedParams(new Object[]{CallUtils.concat(user.getObjectId(), ":", user.getDisplayName())});
+            countQuery.setPreparedParams(new Object[]{user.getObjectId() + ":" + user.getDisplayName()});
             countQuery.doSQLQuery(new SQLQueryListener<HmPic>() {
                 @Override
                 public void done(BmobQueryResult<HmPic> result, BmobException e) {
@@ -154,7 +152,7 @@ public final class PicListActivity extends BaseContext {
         recyclerView.setAdapter(getAdapter());
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         getAdapter().openLoadAnimation(new SlideInBottomAnimation());
-        getViewModel().loading.addOnPropertyChangedCallback(new WeakPropertyListener(7, this));
+        getViewModel().loading.addOnPropertyChangedCallback(new PicListLoadingListener(this));
         BaseQuickAdapter quickAdapter = getAdapter();
         PicListListener loadMoreListener = new PicListListener(this);
         // Load-more is bound to recyclerView, so it fires only once the adapter is attached to it
@@ -165,7 +163,7 @@ public final class PicListActivity extends BaseContext {
 
         ScrollHelper scrollHelper = new ScrollHelper();
         View toolbar = findViewById(R.id.toolbar);
-        ScrollHelper.attach(scrollHelper, toolbar, recyclerView, null, 12);
+        scrollHelper.attach(toolbar, recyclerView);
         ((TextView)findViewById(R.id.iv_add_pic)).setOnLongClickListener(new LongClickDispatcher(3) );
     }
 
