@@ -66,7 +66,8 @@ public class ImageWallActivity extends KBaseActivity {
     }
 
     /**
-     * The pictures of name, as artist or second artist, that are not deleted, highest sort first.
+     * The published pictures (status 0, not deleted) of name, as artist or second artist, highest
+     * sort first.
      */
     public void load(String name) {
         List<BmobQuery<HmPic>> either = new ArrayList<>();
@@ -75,6 +76,7 @@ public class ImageWallActivity extends KBaseActivity {
         BmobQuery<HmPic> query = new BmobQuery<>();
         query.or(either);
         query.addWhereNotEqualTo("isDeleted", true);
+        query.addWhereEqualTo("status", 0);
         query.include("user");
         query.order("-sort");
         query.findObjects(new FindListener<HmPic>() {
