@@ -35,6 +35,6 @@ public final class PartCallback {
     }
 
     public static void preview(Context context, List<?> pics, int index) {
-        PicPagerActivity.open(context, PicPagerActivity.class, pics, index, false);
+        PicPagerActivity.open(context, PicPagerActivity.class, pics, index, true);
     }
 }

@@ -171,10 +171,11 @@ public final class PicPagerActivity extends KBaseActivity {
 
     public final void downloadThis(View view) {
         // From API 29 the image goes through the loader and DownloadRequestListener without asking
-        // for WRITE_EXTERNAL_STORAGE; older versions need that permission before writing the file.
-        if (Build.VERSION.SDK_INT >= 29) {
+        // for WRITE_EXTERNAL_STORAGE, and once it is there download() sets it as the wallpaper;
+        // older versions need that permission before writing the file.
+        if (Build.VERSION.SDK_INT >= 29 && !downloaded) {
             Glide.with(getCtx()).asBitmap().load(((HmPic) picList.get(currentIndex)).url).into(new DownloadRequestListener(this, 4));
-        } else if (AppContextHolder.hasPermissions((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        } else if (Build.VERSION.SDK_INT >= 29 || AppContextHolder.hasPermissions((Context) this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             download();
         } else {
             String title = "请允许" + this.getString(R.string.app_name) + "访问存储卡以下载图片文件";
