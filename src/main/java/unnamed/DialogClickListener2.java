@@ -33,6 +33,7 @@ import com.telnovan.huangmei.mvvm.show.HmShow;
 import com.telnovan.huangmei.mvvm.video.HmVideo;
 import com.telnovan.huangmei.mvvm.video.VideoPlayActivity;
 import com.telnovan.huangmei.mvvm.xmly.XMLYAlbumListActivity;
+import com.telnovan.huangmei.ui.AppInfoActivity;
 import com.telnovan.huangmei.utils.BizUtilKt$showDeleteBmobObjectDialog$3$1;
 import com.telnovan.huangmei.wxapi.WXShareCenter;
 
@@ -172,7 +173,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 HeroTransitions.startActivityWithHero(spinnerContext, intent, null);
                 return;
             case 7:
-                Context infoContext = (Activity) this.first;
+                Context infoContext = (AppInfoActivity) this.first;
                 String phoneNumber = (String) this.second;
                 // Opens the dialer with the number filled in and does not place the call.
                 infoContext.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:".concat(phoneNumber))));

@@ -43,6 +43,8 @@ import java.util.Arrays;
 import cn.jzvd.JZUtils;
 import unnamed.AccDownloadDoneTask;
 import unnamed.AppFiles;
+import unnamed.DialogClickListener;
+import unnamed.NotificationSettings;
 import unnamed.ToastUtils;
 
 /**
@@ -233,6 +235,7 @@ public final class AccActivity extends KBaseActivity {
 		intent.putExtra("acc_info", acc);
 		startService(intent);
 		showPlaying(true);
+		NotificationSettings.showNotificationDialog(this);
 	}
 
 	public void showPlaying(boolean playing) {
@@ -251,7 +254,7 @@ public final class AccActivity extends KBaseActivity {
 		new AlertDialog.Builder(this)
 				.setMessage(R.string.download_not_wifi)
 				.setNegativeButton(R.string.cancel, null)
-				.setPositiveButton(R.string.confirm, (dialog, which) -> onDialogConfirm(this))
+				.setPositiveButton(R.string.confirm, new DialogClickListener(this, 0))
 				.show();
 	}
 

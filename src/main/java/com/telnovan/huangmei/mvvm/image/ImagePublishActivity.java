@@ -26,6 +26,7 @@ import java.io.File;
 import top.zibin.luban.Luban;
 import unnamed.ActivityImagePublishBinding;
 import unnamed.AppContextHolder;
+import unnamed.DialogClickListener;
 import unnamed.FileUploader;
 import unnamed.ToastUtils;
 
@@ -108,10 +109,7 @@ public final class ImagePublishActivity extends KBaseActivity {
         new AlertDialog.Builder(this)
                 .setTitle("选择图片")
                 .setMessage("上传图片需要读取您选择的一张图片。")
-                .setPositiveButton("同意", (dialog, which) -> {
-                    AppContextHolder.putBoolean("huawei_image_permission", true);
-                    onImagePermissionAllowed();
-                })
+                .setPositiveButton("同意", new DialogClickListener(this, 6))
                 .setNegativeButton("取消", null)
                 .show();
     }

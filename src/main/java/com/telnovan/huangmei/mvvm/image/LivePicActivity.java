@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -19,7 +18,9 @@ import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.framework.KBaseActivity;
 
 import unnamed.AppContextHolder;
+import unnamed.DialogClickListener;
 import unnamed.LivePicLoadingListener;
+import unnamed.MediaTarget;
 
 /**
  * Live pictures of one show. Extras: "show_id", "cover", "title" and "expire_time". A tap opens a
@@ -64,7 +65,7 @@ public final class LivePicActivity extends KBaseActivity {
         }
         adapter = new LivePicAdapter(this, viewModel.items);
         View header = getLayoutInflater().inflate(R.layout.header_live_pic, null);
-        Glide.with(this).load(getIntent().getStringExtra("cover")).into((ImageView) header.findViewById(R.id.iv_live_header));
+        Glide.with(this).load(getIntent().getStringExtra("cover")).into(new MediaTarget(this, 0, header));
         adapter.addHeaderView(header);
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             HmPic pic = viewModel.items.get(position);
@@ -102,7 +103,7 @@ public final class LivePicActivity extends KBaseActivity {
                 .setTitle("上传现场图片或视频")
                 .setMessage(expire == null || expire.isEmpty() ? "图片和视频将展示在本场演出的直播图片中" : "本场演出的直播图片开放至" + expire)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("上传", (dialog, which) -> onDialogConfirm(this))
+                .setPositiveButton("上传", new DialogClickListener(this, 7))
                 .show();
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.bmob.v3.BmobQuery;
@@ -34,6 +35,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.AppContextHolder;
 import unnamed.AppFiles;
 import unnamed.AppUtils;
+import unnamed.DialogClickListener;
 import unnamed.DownloadRequestListener;
 import unnamed.PicPageChangeListener;
 import unnamed.PicPager2ActionListener;
@@ -154,8 +156,12 @@ public final class PicPager2Activity extends KBaseActivity {
             DownloadService.start(this, url, AppFiles.getImagePath(AppUtils.md5Hex(16, url) + ".jpg"), true);
             ToastUtils.showToast(this, getString(R.string.downloading));
         } else {
-            AppContextHolder.requestPermissions(this, "请允许" + getString(R.string.app_name) + "访问存储卡以下载图片文件", 101,
-                    "android.permission.WRITE_EXTERNAL_STORAGE");
+            new AlertDialog.Builder(this)
+                    .setTitle("存储权限")
+                    .setMessage("下载图片需要访问存储卡")
+                    .setNegativeButton("取消", null)
+                    .setPositiveButton("允许", new DialogClickListener(this, 8))
+                    .show();
         }
     }
 
