@@ -43,6 +43,7 @@ public final class MineFragment extends Fragment {
         root.findViewById(R.id.tv_mine_user_info).setOnClickListener(v -> openSignedIn(UserInfoActivity.class));
         root.findViewById(R.id.tv_mine_bind_phone).setOnClickListener(v -> openSignedIn(BindPhoneActivity.class));
         root.findViewById(R.id.tv_mine_about).setOnClickListener(v -> open(AppInfoActivity.class));
+        root.findViewById(R.id.tv_mine_my_publish).setOnClickListener(v -> open(MyPublishActivity.class));
         root.findViewById(R.id.ll_mine_header).setOnClickListener(v -> {
             if (BmobUser.getCurrentUser(User.class) == null) {
                 ((KBaseActivity) requireActivity()).openLogin();
