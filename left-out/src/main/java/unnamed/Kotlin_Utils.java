@@ -274,39 +274,6 @@ public abstract class Kotlin_Utils {
         }
     }
 
-    /**
-     * Does nothing for a null context. This differs from postOnMainExecutorAlt only in the final
-     * AdOrToastTask argument (2 here, 1 there). API 28+ uses the context's main executor; older
-     * versions wrap a Handler on the main looper.
-     */
-    public static final void postOnMainExecutor(Context context, String tag) {
-        if (context != null) {
-            Object executor;
-            if (Build.VERSION.SDK_INT >= 28) {
-                executor = ExecutorCompat.mainExecutor(context);
-            } else {
-                Handler handler = new Handler(context.getMainLooper());
-                executor = new HandlerWrapper(handler, 2);
-            }
-
-            ((Executor) executor).execute(new AdOrToastTask(context, tag, 2));
-        }
-    }
-
-    public static final void postOnMainExecutorAlt(Context context, String tag) {
-        if (context != null) {
-            Object executor;
-            if (Build.VERSION.SDK_INT >= 28) {
-                executor = ExecutorCompat.mainExecutor(context);
-            } else {
-                Handler handler = new Handler(context.getMainLooper());
-                executor = new HandlerWrapper(handler, 2);
-            }
-
-            ((Executor) executor).execute(new AdOrToastTask(context, tag, 1));
-        }
-    }
-
     public static final void requireStep(boolean valid, Number step) {
         if (!valid) {
             String message = "Step must be positive, was: " + step + ".";

@@ -23,8 +23,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.moxun.tagcloudlib.view.TagCloudView;
 import com.tencent.connect.common.AssistActivity;
 import com.tencent.open.TDialog;
-import com.telnovan.huangmei.views.CollapsibleTextView;
-import com.telnovan.huangmei.views.RecyclerViewBanner;
 
 import java.lang.ref.Reference;
 import java.lang.ref.ReferenceQueue;
@@ -92,12 +90,6 @@ public final class TaskRunner2 implements Runnable
 	public TaskRunner2(final PartTracker tracker, final String tag, final double value) {
         this.task = 26;
         this.target = tracker;
-    }
-    
-    public TaskRunner2(final RecyclerViewBanner recyclerViewBanner) {
-        this.task = 18;
-        // Held weakly so a pending post does not keep the banner alive.
-        this.target = new WeakReference(recyclerViewBanner);
     }
     
     @Override
@@ -213,28 +205,6 @@ public final class TaskRunner2 implements Runnable
                 final RefreshableAdapter adapter = (RefreshableAdapter) this.target;
                 if (adapter.refreshPending) {
                     adapter.notifyItemChanged(0);
-                    return;
-                }
-                break;
-            }
-            case 6: {
-                final CollapsibleTextView collapsible = (CollapsibleTextView)this.target;
-                final TextView content = collapsible.textView;
-                final TextView toggle = collapsible.toggleView;
-                // State 2 (unlimited lines) collapses to collapsedMaxLines and state 1 expands;
-                // any other state is left alone.
-                if (collapsible.state == 2) {
-                    content.setMaxLines(CollapsibleTextView.collapsedMaxLines);
-                    toggle.setVisibility(0);
-                    toggle.setText(collapsible.expandText);
-                    collapsible.state = 1;
-                    return;
-                }
-                if (collapsible.state == 1) {
-                    content.setMaxLines(Integer.MAX_VALUE);
-                    toggle.setVisibility(0);
-                    toggle.setText(collapsible.collapseText);
-                    collapsible.state = 2;
                     return;
                 }
                 break;
@@ -414,21 +384,6 @@ public final class TaskRunner2 implements Runnable
                     return;
                 }
                 return;
-            }
-            case 18: {
-                final RecyclerViewBanner recyclerViewBanner = ((WeakReference<RecyclerViewBanner>)this.target).get();
-                // A cleared reference or a stopped banner ends the chain, because only this branch
-                // posts the next step.
-                if (recyclerViewBanner != null && recyclerViewBanner.playing) {
-                    // The index advances before scrolling, so from 3 it scrolls to position 4.
-                    recyclerViewBanner.recyclerView.k0(++recyclerViewBanner.currentIndex);
-                    if (recyclerViewBanner.indicatorEnabled) {
-                        recyclerViewBanner.updateIndicator();
-                    }
-                    recyclerViewBanner.handler.postDelayed(recyclerViewBanner.playTask, recyclerViewBanner.interval);
-                    return;
-                }
-                break;
             }
             case 19: {
                 final b11 requestManager = ((b11)this.target);

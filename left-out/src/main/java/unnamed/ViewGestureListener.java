@@ -4,11 +4,10 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.telnovan.huangmei.views.MyJzvdStd;
-import com.telnovan.huangmei.views.TouchImageView;
 
 /**
- * Listener whose target depends on kind: 0 the video player, 1 a LongClickHost, 2 a
- * TouchImageView. Other values use the default behaviour.
+ * Listener whose target depends on kind: 0 the video player, 1 a LongClickHost. Other values
+ * use the default behaviour.
  */
 public final class ViewGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final int kind;
@@ -28,22 +27,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     b.startButton.performClick();
                 }
                 return super.onDoubleTap(e);
-            case 2:
-                TouchImageView t = (TouchImageView) target;
-                boolean consumed = false;
-                if (t.doubleTapListener != null) {
-                    consumed = t.doubleTapListener.onDoubleTap(e);
-                }
-                // Zoom toggles only while idle, centred on the tap. Only exact equality with
-                // minScale counts as "at min", so any other zoom returns to minScale.
-                if(t.state == ZoomState.NONE) {
-                    float scale = (t.currentZoom == t.minScale) ? t.maxScale : t.minScale;
-                    t.postOnAnimation(new ZoomAnimation(t, scale, e.getX(), e.getY(), false));
-                    // Reported as consumed whenever zoom starts, even if the custom listener
-                    // returned false.
-                    consumed = true;
-                }
-                return consumed;
             default:
                 return super.onDoubleTap(e);
         }
@@ -52,9 +35,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
     @Override
     public boolean onDoubleTapEvent(MotionEvent e) {
         switch (kind) {
-            case 2:
-                TouchImageView a = (TouchImageView) target;
-                return a.doubleTapListener != null ? a.doubleTapListener.onDoubleTapEvent(e) : false;
             default:
                 return super.onDoubleTapEvent(e);
         }
@@ -66,20 +46,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
             case 1:
                 // Kind 1 never handles flings.
                 return false;
-            case 2:
-                TouchImageView t = (TouchImageView) target;
-                // A running fling is stopped before it is replaced: the state goes to NONE and its
-                // scroller is force-finished, so only one fling moves the image.
-                if (t.fling != null) {
-                    FlingRunnable fr = t.fling;
-                    if (fr.scroller != null) {
-                        TouchImageView.setState((TouchImageView) fr.imageView, ZoomState.NONE);
-                        ((CompatScroller) fr.scroller).scroller.forceFinished(true);
-                    }
-                }
-                // The new fling is kept in t.fling so the next fling can stop it.
-                t.postOnAnimation(t.fling = new FlingRunnable(t, (int) velocityX, (int) velocityY));
-                return super.onFling(e1, e2, velocityX, velocityY);
             default:
                 return super.onFling(e1, e2, velocityX, velocityY);
         }
@@ -93,10 +59,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                 if (host.longClickListener != null) {
                     host.longClickListener.onLongClick(host.targetView);
                 }
-                return;
-            case 2:
-                TouchImageView a = (TouchImageView) target;
-                a.performLongClick();
                 return;
             default:
                 super.onLongPress(e);
@@ -113,10 +75,6 @@ public final class ViewGestureListener extends GestureDetector.SimpleOnGestureLi
                     b.toggleControls();
                 }
                 return super.onSingleTapConfirmed(e);
-            case 2:
-                TouchImageView t = (TouchImageView) target;
-                // When a custom listener is set, it gets single taps in place of performClick.
-                return t.doubleTapListener != null ? t.doubleTapListener.onSingleTapConfirmed(e) : t.performClick();
             default:
                 return super.onSingleTapConfirmed(e);
         }

@@ -10,13 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.couplower.kun.R;
+import com.telnovan.huangmei.entity.HmAd;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.entity.WebInfo;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
@@ -133,6 +136,29 @@ public class HomeTest {
         assertTrue(vipPage.bannerDatas.isEmpty());
         assertEquals(View.GONE, vipPage.adCard.getVisibility());
         assertEquals(View.GONE, vipPage.videoLayout.getVisibility());
+    }
+
+    @Test
+    public void theBannerTurnsToTheNextAdByItself() {
+        HmAd second = new HmAd();
+        second.setTitle("曲社冬季雅集");
+        second.setImage(server.server.baseUrl() + "/files/news.png");
+        second.setLocation("home");
+        AtomicReference<Object> saved = new AtomicReference<>();
+        second.save(new SaveListener<String>() {
+            @Override
+            public void done(String id, BmobException e) {
+                saved.set(e == null ? id : e);
+            }
+        });
+        Screens.waitFor(() -> saved.get() != null);
+
+        HomeMainFragment page = openHome();
+        Screens.waitFor(() -> page.bannerDatas.size() == 2);
+        LinearLayout dots = (LinearLayout) page.bannerView.getChildAt(1);
+        assertEquals(0xFFFFFFFF, ((GradientDrawable) dots.getChildAt(0).getBackground()).getColor().getDefaultColor());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0xFFFFFFFF, ((GradientDrawable) dots.getChildAt(1).getBackground()).getColor().getDefaultColor());
     }
 
     @Test

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.ResourceWarning;
 import com.telnovan.huangmei.mvvm.show.ShowActivity;
 import com.telnovan.huangmei.ui.HomeActivity;
+import com.telnovan.huangmei.views.CollapsibleTextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import cn.bmob.v3.listener.FindListener;
 import unnamed.AppContextHolder;
 import unnamed.HomeMainFragment;
 
-/** A show opened from the home page: its edit is saved and read back, and a report is saved. */
+/** A show opened from the home page: its edit is saved and read back, and a report is saved; a long info folds. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowTest {
     @Rule
@@ -75,5 +78,21 @@ public class ShowTest {
         });
         assertEquals("票价写错了", found.get().get(0).eInfo);
         assertEquals("5", found.get().get(0).type);
+    }
+
+    @Test
+    public void aLongShowInfoOpensFoldedAndItsToggleUnfoldsIt() {
+        Intent open = new Intent(ApplicationProvider.getApplicationContext(), ShowActivity.class).putExtra("id", "sh00000001");
+        ShowActivity show = Robolectric.buildActivity(ShowActivity.class, open).setup().get();
+        Screens.waitFor(() -> "《牡丹亭》精华版".equals(show.getTvShowTitle().getText().toString()));
+        show.getEtInfo().setText("游园\n惊梦\n寻梦\n写真\n闹殇\n冥判");
+        show.getBtnEdit().performClick();
+
+        CollapsibleTextView desc = Robolectric.buildActivity(ShowActivity.class, open).setup().get().getTvDesc();
+        Screens.waitFor(() -> "展开".equals(desc.toggleView.getText().toString()));
+        assertEquals(4, desc.descView.getMaxLines());
+        desc.toggleView.performClick();
+        assertEquals("收起", desc.toggleView.getText().toString());
+        assertEquals(Integer.MAX_VALUE, desc.descView.getMaxLines());
     }
 }

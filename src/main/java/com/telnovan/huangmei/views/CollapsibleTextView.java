@@ -26,9 +26,11 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
     private final Runnable toggleTask = new Runnable() {
         @Override
         public void run() {
-            CollapsibleTextView collapsible = CollapsibleTextView.this;
-            TextView content = collapsible.descView;
-            TextView toggle = collapsible.toggleView;
+            final CollapsibleTextView collapsible = CollapsibleTextView.this;
+            final TextView content = collapsible.descView;
+            final TextView toggle = collapsible.toggleView;
+            // State 2 (unlimited lines) collapses to maxLineCount and state 1 expands;
+            // any other state is left alone.
             if (collapsible.state == 2) {
                 content.setMaxLines(CollapsibleTextView.maxLineCount);
                 toggle.setVisibility(0);
@@ -41,6 +43,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
                 toggle.setVisibility(0);
                 toggle.setText(collapsible.collapseText);
                 collapsible.state = 2;
+                return;
             }
         }
     };
