@@ -4,34 +4,16 @@ import android.content.ClipDescription;
 import android.content.ContentProviderClient;
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.RemoteException;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
 
-import cn.bmob.v3.BmobObject;
-
-import com.google.gson.Gson;
-import com.telnovan.huangmei.entity.News;
-import com.telnovan.huangmei.entity.gson.ToutiaoNewsEntity;
-import com.telnovan.huangmei.mvvm.artist.Artist;
-import com.telnovan.huangmei.mvvm.news.NewsListActivity;
-
 import java.io.ObjectInputStream;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Collections;
-import java.util.Date;
-import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 
 import org.json.JSONObject;

@@ -4,8 +4,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
-import com.like.LikeButton;
-import com.telnovan.huangmei.mvvm.video.VideoPlayActivity;
 
 import j$.util.DesugarCollections;
 import j$.util.concurrent.ConcurrentHashMap;

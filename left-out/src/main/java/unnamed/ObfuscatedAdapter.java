@@ -3,18 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-
-import cn.bmob.v3.BmobObject;
-
-import com.couplower.kun.R;
-import com.google.gson.Gson;
-import com.telnovan.huangmei.mvvm.nlg.Knowledge;
-import com.telnovan.huangmei.mvvm.nlg.NlgListActivity;
 
 import j$.util.DesugarCollections;
 import j$.util.Optional;
@@ -87,18 +77,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
         ((BufferedReader2)target).fixMarkLimit();
     }
 
-    @Override
-    public void onSwipeProgress(float progress) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            default: {
-                CardView selectedView = (CardView)((NlgListActivity)target).flingView.getSelectedView();
-                return;
-            }
-        }
-    }
-
     /**
      * pollLast takes the most recently launched request, so results match launches last-in,
      * first-out. The request is removed even when no callback matches its tag, and then the result
@@ -136,23 +114,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
     }
 
     @Override
-    public void onSwipeRight(Object item) {
-        int kind = this.kind;
-        BmobObject object = null;
-        switch (kind) {
-            default:
-                // Only Knowledge items are counted. Any other item type is ignored.
-                if (item instanceof Knowledge) {
-                    object = (Knowledge) item;
-                }
-                if (object != null) {
-                    BmobHelper.incrementReadCount(object, "likeCount", 2);
-                }
-                return;
-        }
-    }
-
-    @Override
     public int getRange() {
         androidx.recyclerview.widget.e layoutManager = (androidx.recyclerview.widget.e)this.target;
         return layoutManager.n - layoutManager.I();
@@ -180,22 +141,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
         BufferedReader2 it = (BufferedReader2)this.target;
         it.reset();
         return it;
-    }
-
-    @Override
-    public void onSwipeLeft(Object item) {
-        int kind = this.kind;
-        BmobObject object = null;
-        switch (kind) {
-            default:
-                if (item instanceof Knowledge) {
-                    object = (Knowledge) item;
-                }
-                if (object != null) {
-                    BmobHelper.incrementReadCount(object, "likeCount", 2);
-                }
-                return;
-        }
     }
 
     @Override
@@ -242,32 +187,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
     }
 
     @Override
-    public void advanceDeck() {
-        // Both decks always take item 0 as the current card.
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            default: {
-                NlgListActivity activity = (NlgListActivity)target;
-                ArrayList shownItems = activity.shownItems;
-                // The card goes to the front, so shownItems is newest-first and its size is the
-                // count shown below.
-                shownItems.add(0, activity.deck.remove(0));
-                TextView lastCountView = (TextView)activity.findViewById(R.id.tv_last_count);
-                if (lastCountView != null) {
-                    // 0 is View.VISIBLE.
-                    lastCountView.setVisibility(0);
-                    lastCountView.setText(String.valueOf(shownItems.size()));
-                }
-
-                BaseAdapter tinderAdapter = activity.tinderAdapter;
-                tinderAdapter.notifyDataSetChanged();
-                return;
-            }
-        }
-    }
-
-    @Override
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         String msg = e.getMessage();
@@ -298,21 +217,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
     public int getDecoratedEnd(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerLayoutParams) view.getLayoutParams();
         return androidx.recyclerview.widget.e.D(view) + layoutParams.rightMargin;
-    }
-
-    @Override
-    public void onScrollStateChanged(int state) {
-        int kind = this.kind;
-        Object target = this.target;
-        switch (kind) {
-            default:
-                NlgListActivity activity = (NlgListActivity)target;
-                // Only state 3 triggers loading more.
-                if (state == 3) {
-                    activity.loadMore();
-                }
-                return;
-        }
     }
 
     @Override
@@ -644,16 +548,6 @@ public final class ObfuscatedAdapter implements ResultListener,Releasable,SwipeL
             case 11:
                 this.target = new MemoryCache(500L);
                 return;
-            case 29: {
-                ApiClientBuilder gb = new ApiClientBuilder();
-                gb.baseUrl("http://reports.example/ajax/repOrplaceSearchReportire/");
-                Gson gson = new Gson();
-                JsonConverterFactory factory = new JsonConverterFactory(gson, 1);
-                gb.converterFactories.add(factory);
-                Object service = gb.build().create(ReportApi.class);
-                this.target = (ReportApi) service;
-                return;
-            }
             default:
                 // With access order true, every get moves an entry to the end, so iteration runs
                 // from least to most recently used.

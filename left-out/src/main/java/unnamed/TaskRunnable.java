@@ -9,24 +9,18 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.os.Trace;
 import android.view.Choreographer;
-import android.view.View;
 
 import androidx.activity.ComponentDialog;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
-import com.telnovan.huangmei.mvvm.artist.ArtistListActivity$fetchGenres$1;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * Runs one of several unrelated tasks chosen by type, so a single Runnable class can serve many
@@ -260,9 +254,6 @@ public final class TaskRunnable implements Runnable {
                     ((Choreographer) choreographerHolder.primary).postFrameCallback(new FrameCallback(animationHandler.task));
                     return;
                 }
-                return;
-            case 4:
-                ArtistListActivity$fetchGenres$1.onGenresFetched((ArtistListActivity) this.payload);
                 return;
             case 5:
                 ((CarouselLayoutManager) this.payload).s0();

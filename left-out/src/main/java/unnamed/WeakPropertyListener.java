@@ -1,13 +1,6 @@
 package unnamed;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.telnovan.huangmei.mvvm.news.NewsListActivity;
-import com.telnovan.huangmei.mvvm.video.VideoAlbumActivity;
-
 import java.lang.ref.ReferenceQueue;
-import java.util.ArrayList;
 
 /**
  * One callback class switched on type. Types 0-9 cast target to one specific activity or model,
@@ -45,20 +38,6 @@ public final class WeakPropertyListener extends PropertyChangedCallback {
             // Any property change on the source is passed on as a whole-object change.
             case 2:
                 ((ObservableModel) host).notifyChange();
-                return;
-            case 8:
-                VideoAlbumActivity videoAlbumActivity = (VideoAlbumActivity) host;
-                if (videoAlbumActivity.getViewModel().loading.get()) {
-                    videoAlbumActivity.showLoading();
-                    return;
-                }
-                videoAlbumActivity.hideLoading();
-                androidx.recyclerview.widget.c albumAdapter = videoAlbumActivity.adapter;
-                if (albumAdapter == null) {
-                    Kotlin_Utils.throwUninitializedProperty("adapter");
-                    throw null;
-                }
-                albumAdapter.notifyDataSetChanged();
                 return;
             default:
                 // A cleared binding unregisters the listener. A live binding is updated only when

@@ -22,6 +22,7 @@ import com.couplower.kun.R;
 import com.telnovan.huangmei.entity.HmAd;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.entity.WebInfo;
+import com.telnovan.huangmei.mvvm.artist.Artist;
 import com.telnovan.huangmei.mvvm.artist.ArtistListActivity;
 import com.telnovan.huangmei.mvvm.genre.GenreActivity;
 import com.telnovan.huangmei.mvvm.image.SearchKeyword;
@@ -226,6 +227,16 @@ public class HomeTest {
         assertEquals("arouter://app.example/artist/list", route.getDataString());
         assertEquals(ArtistListActivity.class.getName(),
                 page.getActivity().getPackageManager().resolveActivity(route, 0).activityInfo.name);
+    }
+
+    @Test
+    public void theArtistListsGenreTabsFilterItsArtists() {
+        ArtistListActivity list = Robolectric.buildActivity(ArtistListActivity.class).setup().get();
+        Screens.waitFor(() -> list.tabs.getTabCount() == 7 && list.items.size() == 6);
+        assertEquals("闺门旦", list.tabs.getTabAt(1).getText().toString());
+        list.tabs.getTabAt(1).select();
+        Screens.waitFor(() -> list.items.size() == 1);
+        assertEquals("林婉秋", ((Artist) list.items.get(0)).getName());
     }
 
     @Test

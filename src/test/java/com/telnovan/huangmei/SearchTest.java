@@ -23,6 +23,7 @@ import com.telnovan.huangmei.mvvm.artist.ArtistActivity;
 import com.telnovan.huangmei.mvvm.drama.DramaDetailActivity;
 import com.telnovan.huangmei.mvvm.history.ResHistoryActivity;
 import com.telnovan.huangmei.mvvm.image.SearchKeyword;
+import com.telnovan.huangmei.mvvm.nlg.Knowledge;
 import com.telnovan.huangmei.mvvm.nlg.NlgListActivity;
 import com.telnovan.huangmei.mvvm.search.ResFragment;
 import com.telnovan.huangmei.mvvm.search.SearchActivity;
@@ -45,12 +46,18 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
+import cn.bmob.v3.BmobBatch;
+import cn.bmob.v3.BmobObject;
+import cn.bmob.v3.datatype.BatchResult;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.QueryListListener;
 import io.paperdb.Paper;
 import unnamed.AppContextHolder;
 import unnamed.AppUtils2;
 
-/** Search with its result tabs, and the pages built on those tabs: artist, drama, history; knowledge likes. */
+/** Search with its result tabs, and the pages built on those tabs: artist, drama, history; the knowledge deck. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Rule
@@ -129,6 +136,34 @@ public class SearchTest {
         String id = nlg.deck.get(0).getObjectId();
         nlg.flingView.getTopCardListener().selectRight();
         Screens.waitFor(() -> likeCount(id) == 1);
+    }
+
+    @Test
+    public void moreKnowledgeCardsLoadWhenThreeAreLeft() {
+        List<BmobObject> more = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            Knowledge card = new Knowledge();
+            card.content = "昆曲知识" + i;
+            more.add(card);
+        }
+        AtomicReference<Object> saved = new AtomicReference<>();
+        new BmobBatch().insertBatch(more).doBatch(new QueryListListener<BatchResult>() {
+            @Override
+            public void done(List<BatchResult> list, BmobException e) {
+                saved.set(e == null ? list : e);
+            }
+        });
+        Screens.waitFor(() -> saved.get() != null);
+
+        NlgListActivity nlg = Robolectric.buildActivity(NlgListActivity.class).setup().get();
+        Screens.waitFor(() -> nlg.deck.size() == 20 && nlg.flingView.getChildCount() > 0);
+        while (nlg.deck.size() > 3) {
+            int left = nlg.deck.size();
+            nlg.flingView.getTopCardListener().selectLeft();
+            Screens.waitFor(() -> nlg.deck.size() != left);
+        }
+        Screens.waitFor(() -> nlg.deck.size() == 7);
+        assertEquals("17", ((TextView) nlg.findViewById(R.id.tv_last_count)).getText().toString());
     }
 
     /** The kinds of the pager's tabs that show rows, each tab opened in turn until it has loaded. */

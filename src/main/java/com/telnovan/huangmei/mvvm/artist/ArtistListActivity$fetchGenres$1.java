@@ -7,6 +7,8 @@ import com.telnovan.huangmei.mvvm.genre.Genre;
 
 import java.util.List;
 
+import unnamed.ArtistGenresTask;
+
 /**
  * Takes the fetched genres into the activity's list, then lets the activity show them.
  */
@@ -25,7 +27,7 @@ public final class ArtistListActivity$fetchGenres$1 extends FindListener<Genre> 
         }
         activity.genres.clear();
         activity.genres.addAll(list);
-        activity.runOnUiThread(() -> onGenresFetched(activity));
+        activity.runOnUiThread(new ArtistGenresTask(activity));
     }
 
     public static void onGenresFetched(ArtistListActivity activity) {
