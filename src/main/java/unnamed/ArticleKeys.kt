@@ -1,7 +1,6 @@
 package unnamed
 
 import java.net.MalformedURLException
-import java.net.URL
 
 /**
  * The page behind a shared link, as text; a link that is no URL throws MalformedURLException.
@@ -9,5 +8,5 @@ import java.net.URL
 object ArticleKeys {
     @JvmStatic
     @Throws(MalformedURLException::class)
-    fun keyOf(url: String): String = URL(url).readText()
+    fun keyOf(url: String): String = PageLoader.load(url)
 }
