@@ -67,7 +67,7 @@ final class Store implements Where.Relations {
         for (Map.Entry<String, JsonElement> table : loadedTables.entrySet()) {
             LinkedHashMap<String, JsonObject> rows = table(table.getKey());
             for (JsonElement element : table.getValue().getAsJsonArray()) {
-                JsonObject row = rewrite(rewrite(element, SERVER_TOKEN, serverPrefix), HOST_TOKEN, hostPrefix).getAsJsonObject();
+                JsonObject row = rewrite(element, new String[]{SERVER_TOKEN, HOST_TOKEN}, new String[]{serverPrefix, hostPrefix}).getAsJsonObject();
                 if (!row.has("objectId")) {
                     row.addProperty("objectId", newId(rows));
                 }
@@ -95,7 +95,7 @@ final class Store implements Where.Relations {
         for (Map.Entry<String, LinkedHashMap<String, JsonObject>> table : tables.entrySet()) {
             JsonArray rows = new JsonArray();
             for (JsonObject row : table.getValue().values()) {
-                rows.add(rewrite(rewrite(row, serverPrefix, SERVER_TOKEN), hostPrefix, HOST_TOKEN));
+                rows.add(rewrite(row, new String[]{serverPrefix, hostPrefix}, new String[]{SERVER_TOKEN, HOST_TOKEN}));
             }
             savedTables.add(table.getKey(), rows);
         }
@@ -110,10 +110,16 @@ final class Store implements Where.Relations {
         Files.move(temporary.toPath(), dataFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
-    private static JsonElement rewrite(JsonElement value, String from, String to) {
+    /** A copy of value whose strings starting with from[i] start with to[i] instead (the first that matches). */
+    private static JsonElement rewrite(JsonElement value, String[] from, String[] to) {
         if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
             String text = value.getAsString();
-            return text.startsWith(from) ? new JsonPrimitive(to + text.substring(from.length())) : value;
+            for (int i = 0; i < from.length; i++) {
+                if (text.startsWith(from[i])) {
+                    return new JsonPrimitive(to[i] + text.substring(from[i].length()));
+                }
+            }
+            return value;
         }
         if (value.isJsonArray()) {
             JsonArray copy = new JsonArray();
