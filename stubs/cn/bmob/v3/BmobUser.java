@@ -98,7 +98,12 @@ public class BmobUser extends BmobObject {
         Class<?> wanted = BmobClient.typeArgument(listener, FetchUserInfoListener.class);
         Class<?> type = wanted != null && BmobUser.class.isAssignableFrom(wanted) ? wanted : BmobUser.class;
         BmobClient.enqueue(
-                () -> BmobClient.call("GET", BmobClient.url("users").addPathSegment(id).build(), null).getAsJsonObject(),
+                () -> {
+                    if (id.isEmpty()) {
+                        throw new BmobException(104, "no user is signed in: nothing to fetch");
+                    }
+                    return BmobClient.call("GET", BmobClient.url("users").addPathSegment(id).build(), null).getAsJsonObject();
+                },
                 (result, e) -> {
                     Object fetched = null;
                     if (e == null) {
