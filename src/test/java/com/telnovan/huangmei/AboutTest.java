@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.couplower.kun.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.hsalf.smilerating.SmileRating;
 import com.telnovan.huangmei.tool.XCommentListActivity;
 import com.telnovan.huangmei.ui.AppInfoActivity;
@@ -28,11 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import unnamed.AppContextHolder;
 import unnamed.AppUtils2;
@@ -97,12 +89,6 @@ public class AboutTest {
     }
 
     private int count(String field) {
-        try (InputStreamReader in = new InputStreamReader(
-                new URL(server.server.baseUrl() + "/1/classes/AppVersion/ver0000236").openStream(), StandardCharsets.UTF_8)) {
-            JsonObject row = JsonParser.parseReader(in).getAsJsonObject();
-            return row.get(field).getAsInt();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return server.row("AppVersion", "ver0000236").get(field).getAsInt();
     }
 }

@@ -16,8 +16,6 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.couplower.kun.R;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.telnovan.huangmei.entity.HmAd;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.framework.WebActivity;
@@ -36,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -155,18 +150,18 @@ public class AdminTest {
         AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) edit.findViewById(R.id.et_description)).setText("游园剧照");
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> "游园剧照".equals(row("HmPic", pic).get("description").getAsString()));
+        Screens.waitFor(() -> "游园剧照".equals(server.row("HmPic", pic.getObjectId()).get("description").getAsString()));
 
         longPressFirstRow(res, 2);
         AlertDialog delete = (AlertDialog) ShadowDialog.getLatestDialog();
         delete.findViewById(R.id.btn_delete).performClick();
-        Screens.waitFor(() -> row("HmPic", pic).get("isDeleted").getAsBoolean());
-        assertTrue(row("HmPic", pic).get("deleteUser").getAsString().startsWith("user000001:"));
+        Screens.waitFor(() -> server.row("HmPic", pic.getObjectId()).get("isDeleted").getAsBoolean());
+        assertTrue(server.row("HmPic", pic.getObjectId()).get("deleteUser").getAsString().startsWith("user000001:"));
 
         BmobObject video = longPressFirstRow(res, 3);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> row("HmVideo", video).get("isDeleted").getAsBoolean());
-        assertEquals("游园剧照", row("HmPic", pic).get("description").getAsString());
+        Screens.waitFor(() -> server.row("HmVideo", video.getObjectId()).get("isDeleted").getAsBoolean());
+        assertEquals("游园剧照", server.row("HmPic", pic.getObjectId()).get("description").getAsString());
     }
 
     /** Long-presses the first row of a result tab and returns its item. */
@@ -181,12 +176,4 @@ public class AdminTest {
         return (BmobObject) tab.getList().get(0);
     }
 
-    private JsonObject row(String table, BmobObject object) {
-        try (InputStreamReader in = new InputStreamReader(new URL(server.server.baseUrl() + "/1/classes/" + table + "/"
-                + object.getObjectId()).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

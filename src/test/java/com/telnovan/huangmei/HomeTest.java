@@ -35,7 +35,6 @@ import com.telnovan.huangmei.ui.HomeActivity;
 import com.telnovan.huangmei.ui.SplashActivity;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,10 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -311,13 +306,8 @@ public class HomeTest {
 
     /** The read count that the server holds for a news row. */
     private int readCount(String id) {
-        try (InputStreamReader in = new InputStreamReader(
-                new URL(server.server.baseUrl() + "/1/classes/HmNews/" + id).openStream(), StandardCharsets.UTF_8)) {
-            JsonElement count = JsonParser.parseReader(in).getAsJsonObject().get("readCount");
-            return count == null ? 0 : count.getAsInt();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonElement count = server.row("HmNews", id).get("readCount");
+        return count == null ? 0 : count.getAsInt();
     }
 
     private static HomeMainFragment openHome() {

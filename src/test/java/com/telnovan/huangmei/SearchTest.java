@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.couplower.kun.R;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.telnovan.huangmei.mvvm.artist.ArtistActivity;
 import com.telnovan.huangmei.mvvm.drama.DramaDetailActivity;
 import com.telnovan.huangmei.mvvm.history.ResHistoryActivity;
@@ -40,9 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -135,7 +131,10 @@ public class SearchTest {
         Screens.waitFor(() -> nlg.flingView.getChildCount() > 0);
         String id = nlg.deck.get(0).getObjectId();
         nlg.flingView.getTopCardListener().selectRight();
-        Screens.waitFor(() -> likeCount(id) == 1);
+        Screens.waitFor(() -> {
+            JsonElement count = server.row("Knowledge", id).get("likeCount");
+            return count != null && count.getAsInt() == 1;
+        });
     }
 
     @Test
@@ -188,16 +187,6 @@ public class SearchTest {
         rv.layout(0, 0, 1080, 2000);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private int likeCount(String id) {
-        try (InputStreamReader in = new InputStreamReader(
-                new URL(server.server.baseUrl() + "/1/classes/Knowledge/" + id).openStream(), StandardCharsets.UTF_8)) {
-            JsonElement count = JsonParser.parseReader(in).getAsJsonObject().get("likeCount");
-            return count == null ? 0 : count.getAsInt();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static HomeActivity openHome() {

@@ -14,7 +14,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.couplower.kun.R;
-import com.google.gson.JsonParser;
 import com.telnovan.huangmei.entity.User;
 import com.telnovan.huangmei.framework.BaseApplication;
 import com.telnovan.huangmei.mvvm.user.LoginActivity;
@@ -32,9 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -69,7 +66,7 @@ public class VideoTest {
         assertEquals(video.getUrl(), play.player.jzDataSource.getCurrentUrl());
         assertEquals(Jzvd.STATE_PREPARING, play.player.state);
         assertEquals("video/mp4", new URL(video.getUrl()).openConnection().getContentType());
-        Screens.waitFor(() -> row("HmVideo", video.getObjectId()).contains("\"playedCount\":" + (video.playedCount + 1)));
+        Screens.waitFor(() -> server.row("HmVideo", video.getObjectId()).toString().contains("\"playedCount\":" + (video.playedCount + 1)));
     }
 
     @Test
@@ -92,7 +89,7 @@ public class VideoTest {
         String id = again.viewModel.comments.get(mine).getObjectId();
         row(again.findViewById(R.id.rv_comments), mine).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> again.viewModel.comments.size() == 1 && row("SnsComment", id).contains("\"code\""));
+        Screens.waitFor(() -> again.viewModel.comments.size() == 1 && server.row("SnsComment", id).has("code"));
 
         row(again.findViewById(R.id.rv_comments), 0).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -153,18 +150,5 @@ public class VideoTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The server's answer for one row: its JSON, or the error it gives. */
-    private String row(String table, String id) {
-        try {
-            java.net.HttpURLConnection get = (java.net.HttpURLConnection) new URL(server.server.baseUrl() + "/1/classes/" + table + "/" + id).openConnection();
-            java.io.InputStream body = get.getResponseCode() < 400 ? get.getInputStream() : get.getErrorStream();
-            try (InputStreamReader in = new InputStreamReader(body, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).toString();
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }
