@@ -21,10 +21,13 @@ import java.io.IOException;
 public final class DownloadRequestListener extends CustomTarget<Bitmap> {
     public final KBaseActivity host;
     public final int kind;
+    /** Kind 4: where the picture shown when the download started is kept. */
+    private final String localPath;
 
     public DownloadRequestListener(KBaseActivity host, int kind) {
         this.host = host;
         this.kind = kind;
+        this.localPath = kind == 4 ? ((PicPagerActivity) host).computeLocalPath() : null;
     }
 
     @Override
@@ -38,7 +41,7 @@ public final class DownloadRequestListener extends CustomTarget<Bitmap> {
         }
         if (kind == 4) {
             PicPagerActivity activity = (PicPagerActivity) host;
-            try (FileOutputStream out = new FileOutputStream(activity.computeLocalPath())) {
+            try (FileOutputStream out = new FileOutputStream(localPath)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             } catch (IOException e) {
                 e.printStackTrace();
