@@ -1,14 +1,12 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.annotation.NonNull;
 
 import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.Executor;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -31,14 +29,14 @@ public final class FileUploader {
     }
 
     public static void upload(File file, UploadCallback callback) {
-        Handler main = new Handler(Looper.getMainLooper());
+        Executor main = WebApiServer.mainThread();
         HttpUrl url = HttpUrl.get(WebApiServer.baseUrl()).newBuilder()
                 .addPathSegment("2").addPathSegment("files").addPathSegment(file.getName()).build();
         RequestBody body = RequestBody.create(file, MediaType.get("application/octet-stream"));
         HTTP.newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                main.post(callback::onUploadFailed);
+                main.execute(callback::onUploadFailed);
             }
 
             @Override
@@ -52,7 +50,7 @@ public final class FileUploader {
                     stored = null;
                 }
                 String fileUrl = stored;
-                main.post(() -> {
+                main.execute(() -> {
                     if (fileUrl == null) {
                         callback.onUploadFailed();
                     } else {
