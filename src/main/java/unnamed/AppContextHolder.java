@@ -30,7 +30,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import com.telnovan.huangmei.entity.FocusNews;
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.entity.Opera;
 
@@ -136,13 +135,6 @@ public final class AppContextHolder {
             info.image = news.getImage();
             info.url = news.getWebUrl() == null || news.getWebUrl().isEmpty() ? news.getUrl() : news.getWebUrl();
         }
-        keepFavorite(activity, info);
-    }
-
-    /**
-     * Puts info first among the favourites (Paper "fav_fav_info") unless its address is there already.
-     */
-    private static void keepFavorite(Activity activity, WebInfo info) {
         ArrayList<WebInfo> favorites = Paper.book().read("fav_fav_info", new ArrayList<>());
         for (WebInfo saved : favorites) {
             if (info.url != null && info.url.equals(saved.url)) {
@@ -218,21 +210,10 @@ public final class AppContextHolder {
         return objects;
     }
 
-    public static void showItemActions(Activity activity, HmVideo video) {
-        if (video != null) {
-            BizUtilKt.showDeleteBmobObjectDialog(activity, video);
-        }
-    }
-
-    public static void showItemActions(Activity activity, FocusNews news) {
-        if (news != null) {
-            BizUtilKt.showDeleteBmobObjectDialog(activity, news);
-        }
-    }
-
-    public static void showItemActions(Activity activity, HmPic pic) {
-        if (pic != null) {
-            BizUtilKt.showDeleteBmobObjectDialog(activity, pic);
+    /** The edit / soft-delete dialog of a long-pressed search result. */
+    public static void showItemActions(Activity activity, BmobObject item) {
+        if (item != null) {
+            BizUtilKt.showDeleteBmobObjectDialog(activity, item);
         }
     }
 }
