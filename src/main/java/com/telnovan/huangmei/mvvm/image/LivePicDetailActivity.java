@@ -73,7 +73,7 @@ public final class LivePicDetailActivity extends KBaseActivity {
     }
 
     public void toggleLike(boolean liked) {
-        PicLikes.write(currentUser, pic, liked, null);
+        PicLikes.write(currentUser, pic, liked);
         likeCountText.setText(String.valueOf(pic.likeCount));
     }
 }

@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.mvvm.image;
 
 import cn.bmob.v3.datatype.BmobRelation;
-import cn.bmob.v3.listener.UpdateListener;
 
 import com.telnovan.huangmei.entity.HmPic;
 import com.telnovan.huangmei.entity.User;
@@ -14,7 +13,7 @@ public final class PicLikes {
     private PicLikes() {
     }
 
-    public static void write(User user, HmPic pic, boolean liked, UpdateListener done) {
+    public static void write(User user, HmPic pic, boolean liked) {
         BmobRelation mine = new BmobRelation();
         BmobRelation likes = new BmobRelation();
         if (liked) {
@@ -31,6 +30,6 @@ public final class PicLikes {
         user.likePic = mine;
         user.update(null);
         pic.setLikes(likes);
-        pic.update(done);
+        pic.update(null);
     }
 }
