@@ -287,11 +287,16 @@ public class OperaActivity extends KBaseActivity {
             AppUtils.setAsRingtone(this, local);
         } else if (opera.url != null && !opera.url.isEmpty()) {
             ringtonePending = true;
-            DownloadService.start(this, opera.url, AppFiles.getAudioPath(cacheName(opera)), false);
-            ToastUtils.showToast(this, getString(R.string.download_started));
+            startDownload();
         } else {
             ToastUtils.showToast(this, "暂无音频");
         }
+    }
+
+    /** Downloads the opera's audio into the cache. */
+    private void startDownload() {
+        DownloadService.start(this, opera.url, AppFiles.getAudioPath(cacheName(opera)), false);
+        ToastUtils.showToast(this, getString(R.string.download_started));
     }
 
     public void showPlaying(boolean playing) {
@@ -307,13 +312,9 @@ public class OperaActivity extends KBaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == android.R.id.home) {
-            finish();
-            return true;
-        } else if (id == R.id.action_download) {
+        if (id == R.id.action_download) {
             if (opera != null && opera.url != null && !opera.url.isEmpty()) {
-                DownloadService.start(this, opera.url, AppFiles.getAudioPath(cacheName(opera)), false);
-                ToastUtils.showToast(this, getString(R.string.download_started));
+                startDownload();
             }
             return true;
         } else if (id == R.id.action_share_wechat) {
