@@ -12,6 +12,7 @@ import com.couplower.kun.R
 import com.telnovan.huangmei.mvvm.genre.Genre
 import com.telnovan.huangmei.mvvm.genre.GenreActivity
 import com.telnovan.huangmei.mvvm.user.LoginActivity
+import pub.devrel.easypermissions.EasyPermissions
 import unnamed.BmobHelper
 import unnamed.DialogClickListener2
 
@@ -58,6 +59,17 @@ open class KBaseActivity : AppCompatActivity() {
                 toolbar.layoutParams = it
             }
         }
+    }
+
+    /** The toolbar's up arrow closes the screen. */
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
     open fun showLoading() {

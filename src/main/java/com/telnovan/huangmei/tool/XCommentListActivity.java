@@ -54,10 +54,4 @@ public class XCommentListActivity extends KBaseActivity {
             }
         });
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -262,15 +261,6 @@ public final class AccActivity extends KBaseActivity {
 		tvDownload.setVisibility(View.GONE);
 		cpb.setVisibility(View.VISIBLE);
 		DownloadService.start(this, acc.getUrl(), AppFiles.getAudioPath(fileName(acc)), false);
-	}
-
-	@Override
-	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == android.R.id.home) {
-			finish();
-			return true;
-		}
-		return super.onOptionsItemSelected(item);
 	}
 
 	@Override

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,15 +92,6 @@ public final class ArtistActivity extends KBaseActivity {
         if (artist.banner != null && !artist.banner.isEmpty()) {
             Glide.with(this).load(artist.banner).into((ImageView) findViewById(R.id.iv_banner));
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     public static void openArtist(Context context, Artist artist) {

@@ -2,7 +2,6 @@ package com.telnovan.huangmei.mvvm.drama;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -93,14 +92,5 @@ public final class DramasActivity extends KBaseActivity {
         intent.putExtra("dramaId", drama.getObjectId());
         intent.putExtra("dramaImage", drama.getImage());
         startActivity(intent);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.MenuItem;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -150,14 +149,5 @@ public final class FaceAnyActivity extends KBaseActivity {
                 .setTargetDir(getCacheDir().getPath())
                 .setCompressListener(new FaceAnyCompressListener(this))
                 .launch();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -70,12 +70,6 @@ public final class FocusSpecialActivity extends KBaseActivity {
         loadPage(0);
     }
 
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
-
     /**
      * Page 0 replaces the list; later pages are appended. A short page ends load-more.
      */

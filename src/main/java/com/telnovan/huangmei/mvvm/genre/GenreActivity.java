@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.mvvm.genre;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -73,14 +72,5 @@ public final class GenreActivity extends KBaseActivity {
         if (genre.getThumbnail() != null && !genre.getThumbnail().isEmpty()) {
             Glide.with(this).load(genre.getThumbnail()).into((ImageView) findViewById(R.id.iv_avatar));
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

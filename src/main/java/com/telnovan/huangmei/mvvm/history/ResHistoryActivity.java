@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.mvvm.history;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -51,14 +50,5 @@ public final class ResHistoryActivity extends KBaseActivity {
         ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 4));
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -2,7 +2,6 @@ package com.telnovan.huangmei.mvvm.image;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -105,14 +104,5 @@ public final class LivePicActivity extends KBaseActivity {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("上传", new DialogClickListener(this, 7))
                 .show();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

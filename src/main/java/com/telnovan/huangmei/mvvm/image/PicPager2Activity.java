@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,7 +30,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
-import pub.devrel.easypermissions.EasyPermissions;
 import unnamed.AppContextHolder;
 import unnamed.AppFiles;
 import unnamed.AppUtils;
@@ -139,7 +137,7 @@ public final class PicPager2Activity extends KBaseActivity {
         } else {
             likedPics.remove(pic);
         }
-        PicLikes.write(currentUser, pic, liked, null);
+        PicLikes.write(currentUser, pic, liked);
         likeCountText.setText(String.valueOf(pic.likeCount));
     }
 
@@ -163,11 +161,5 @@ public final class PicPager2Activity extends KBaseActivity {
                     .setPositiveButton("允许", new DialogClickListener(this, 8))
                     .show();
         }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 }

@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.mvvm.opera;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -59,14 +58,5 @@ public class CachedOperasActivity extends KBaseActivity {
                     .show();
             return true;
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

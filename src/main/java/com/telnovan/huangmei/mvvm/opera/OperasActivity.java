@@ -3,7 +3,6 @@ package com.telnovan.huangmei.mvvm.opera;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -192,14 +191,5 @@ public class OperasActivity extends KBaseActivity {
             artistPicker.dismiss();
             artistPicker = null;
         }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

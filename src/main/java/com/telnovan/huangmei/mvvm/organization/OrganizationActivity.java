@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.mvvm.organization;
 
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -88,14 +87,5 @@ public class OrganizationActivity extends KBaseActivity {
         ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 3));
         ((TabLayout) findViewById(R.id.tabs)).setupWithViewPager(pager);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

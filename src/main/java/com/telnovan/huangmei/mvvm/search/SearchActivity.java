@@ -3,7 +3,6 @@ package com.telnovan.huangmei.mvvm.search;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MenuItem;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
@@ -121,14 +120,5 @@ public class SearchActivity extends KBaseActivity {
         recent.add(0, keyword);
         Paper.book().write("recent_keyword", recent);
         tflRecent.onChanged();
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }

@@ -42,10 +42,4 @@ public class VideoListActivity extends KBaseActivity {
         viewModel.loading.addOnPropertyChangedCallback(new VideoListLoadingListener(this));
         viewModel.fetchVideos(true);
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }

@@ -100,12 +100,6 @@ public class VideoPlayActivity extends KBaseActivity {
         super.onBackPressed();
     }
 
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
-
     private void showLiked() {
         if (viewModel.user == null) {
             return;

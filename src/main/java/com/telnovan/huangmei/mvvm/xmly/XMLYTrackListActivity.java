@@ -71,10 +71,4 @@ public class XMLYTrackListActivity extends XmlyBaseActivity {
         intent.putExtra("track_info", track);
         startService(intent);
     }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
-    }
 }

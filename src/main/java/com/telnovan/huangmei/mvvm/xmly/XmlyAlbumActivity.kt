@@ -95,9 +95,4 @@ class XmlyAlbumActivity : XmlyBaseActivity() {
         intent.putExtra("track_info", track)
         startService(intent)
     }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
-    }
 }
