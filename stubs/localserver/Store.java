@@ -110,16 +110,14 @@ final class Store implements Where.Relations {
         Files.move(temporary.toPath(), dataFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
-    /** A copy of value whose strings starting with from[i] start with to[i] instead (the first that matches). */
+    /** A copy of value whose strings hold to[i] wherever they held from[i], replaced in the order given. */
     private static JsonElement rewrite(JsonElement value, String[] from, String[] to) {
         if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
             String text = value.getAsString();
             for (int i = 0; i < from.length; i++) {
-                if (text.startsWith(from[i])) {
-                    return new JsonPrimitive(to[i] + text.substring(from[i].length()));
-                }
+                text = text.replace(from[i], to[i]);
             }
-            return value;
+            return new JsonPrimitive(text);
         }
         if (value.isJsonArray()) {
             JsonArray copy = new JsonArray();

@@ -44,9 +44,9 @@ public final class NotificationSettings {
         // Nothing happens for a destroyed activity or when notifications are already enabled.
         if (!kBaseActivity.isDestroyed() && !NotificationManagerCompat.from(kBaseActivity).areNotificationsEnabled()) {
             String lastShown = AppContextHolder.getString("notiDialogTime");
-            // When the stored time is blank, only the current time is stored, and no
+            // When no time or a blank one is stored, only the current time is stored, and no
             // dialog appears on this call.
-            if (!StringsKt.isBlank(lastShown)) {
+            if (lastShown != null && !StringsKt.isBlank(lastShown)) {
                 long lastTime = 0L;
                 try {
                     // An unparsable stored value leaves lastTime at 0, so the elapsed time is

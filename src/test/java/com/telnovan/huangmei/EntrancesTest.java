@@ -1,5 +1,6 @@
 package com.telnovan.huangmei;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.couplower.kun.R;
+import com.telnovan.huangmei.mvvm.fp.FacePatternListActivity;
 import com.telnovan.huangmei.ui.HomeActivity;
 
 import org.junit.Rule;
@@ -62,6 +65,33 @@ public class EntrancesTest {
             rows.getChildAt(i).performClick();
             declared(home);
         }
+    }
+
+    @Test
+    public void aTappedFacePatternTagFiltersTheList() {
+        AppContextHolder.putBoolean("privacy", false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeMainFragment page = home.homeController();
+        Screens.waitFor(() -> page.iconList.size() == 12);
+        RecyclerView icons = page.iconsRecyclerView;
+        icons.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        icons.layout(0, 0, 20000, 20000);
+        for (int i = 0; i < icons.getAdapter().getItemCount(); i++) {
+            View icon = icons.findViewHolderForAdapterPosition(i).itemView;
+            if (Screens.find(icon, v -> v instanceof TextView && "脸谱".contentEquals(((TextView) v).getText())) != null) {
+                icon.performClick();
+            }
+        }
+        FacePatternListActivity faces = Robolectric.buildActivity(FacePatternListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> faces.getPatterns().size() == 4);
+
+        ViewGroup tags = faces.findViewById(R.id.tagFlowLayout);
+        assertEquals(faces.getTagList().size(), tags.getChildCount());
+        tags.getChildAt(faces.getTagList().indexOf("其他")).performClick();
+        assertEquals("其他", faces.getSelectedTag());
+        Screens.waitFor(() -> faces.getPatterns().size() == 1);
+        assertEquals("花神", faces.getPatterns().get(0).character);
     }
 
     /** The simple name of the screen that the last tap started, which the manifest must declare. */

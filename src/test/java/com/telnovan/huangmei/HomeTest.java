@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -74,6 +76,14 @@ public class HomeTest {
         assertEquals(PrivacyDialogActivity.class.getName(), next.getComponent().getClassName());
 
         Activity privacy = Robolectric.buildActivity(PrivacyDialogActivity.class, next).setup().get();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privacy_content);
+        Spanned text = (Spanned) content.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals("《隐私政策》", text.subSequence(text.getSpanStart(links[1]), text.getSpanEnd(links[1])).toString());
+        links[1].onClick(content);
+        Intent policy = shadowOf(privacy).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), policy.getComponent().getClassName());
+        assertEquals(server.server.baseUrl() + "/files/privacy.html", policy.getStringExtra("url"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();
         Intent home = shadowOf(privacy).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());

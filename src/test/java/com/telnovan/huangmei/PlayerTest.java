@@ -2,11 +2,15 @@ package com.telnovan.huangmei;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -23,6 +27,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -137,6 +143,35 @@ public class PlayerTest {
         assertTrue(new File(path).isFile());
         assertEquals(path, media.inserted.getAsString(MediaStore.MediaColumns.DATA));
         assertTrue(media.inserted.getAsBoolean(MediaStore.Audio.Media.IS_RINGTONE));
+    }
+
+    @Test
+    public void withNotificationsOffTheFirstPlayOnlyNotesTheTimeAndALaterOneAsksToTurnThemOn() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        AppContextHolder.putBoolean("privacy", false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeMainFragment page = home.homeController();
+        Screens.waitFor(() -> page.operaList.size() > 2);
+        layout(page.operaRecyclerView);
+
+        page.operaRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        OperaActivity first = Robolectric.buildActivity(OperaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> first.opera != null);
+        first.findViewById(R.id.iv_play).performClick();
+        assertNotNull(AppContextHolder.getString("notiDialogTime"));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Thread.sleep(1100);
+        page.operaRecyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        OperaActivity second = Robolectric.buildActivity(OperaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Screens.waitFor(() -> second.opera != null);
+        second.findViewById(R.id.iv_play).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("提示", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", shadowOf(second).getNextStartedActivity().getAction());
     }
 
     /** The device's media store, as far as setting a ringtone uses it (Robolectric's own refuses the type "audio/*"). */

@@ -51,6 +51,8 @@ public class ShowTest {
 
         ShowActivity show = Robolectric.buildActivity(ShowActivity.class, open).setup().get();
         Screens.waitFor(() -> "《牡丹亭》精华版".equals(show.getTvShowTitle().getText().toString()));
+        show.getBtnTicket().performClick();
+        assertEquals(server.server.baseUrl() + "/files/ticket.html", shadowOf(show).getNextStartedActivity().getDataString());
         show.getEtTitle().setText("《牡丹亭》青春版");
         show.getBtnEdit().performClick();
 

@@ -29,6 +29,7 @@ import com.telnovan.huangmei.wxapi.MinaUtil
 import com.telnovan.huangmei.wxapi.isWxShareEnabled
 import unnamed.AppUtils
 import unnamed.ScrollHelper
+import unnamed.TagAdapter
 import unnamed.ToastUtils
 
 /**
@@ -165,6 +166,22 @@ class FacePatternListActivity : KBaseActivity() {
         etSearch = findViewById(R.id.et_search)
         rv = findViewById(R.id.rv)
         refresh = findViewById(R.id.refresh)
+        tagFlowLayout.maxSelectCount = 1
+        tagFlowLayout.adapter = object : TagAdapter(tagList) {
+            override fun isSelected(position: Int, obj: Any?) = obj == selectedTag
+
+            override fun getView(parent: TagFlowLayout, obj: Any?): TextView =
+                (layoutInflater.inflate(R.layout.layout_search_keyword, parent, false) as TextView).apply {
+                    text = obj as String
+                    setBackgroundResource(R.drawable.bg_fp_tag)
+                }
+        }
+        tagFlowLayout.setOnTagClickListener { _, position ->
+            selectedTag = tagList[position]
+            page = 1
+            showLoading()
+            fetchFacePatterns()
+        }
         window.statusBarColor = ContextCompat.getColor(mContext, R.color.transparent)
         setSupportActionBar(findViewById(R.id.toolbar))
         (getSupportActionBar())?.apply {
@@ -259,6 +276,7 @@ class FacePatternListActivity : KBaseActivity() {
         // A new search drops the tag filter and searches all tags.
         selectedTag = "全部"
         selectedTag = tagList[0]
+        findViewById<TagFlowLayout>(R.id.tagFlowLayout).onChanged()
         query = AppUtils.getTrimmedText(etSearch)
         page = 1
         showLoading()
