@@ -44,10 +44,8 @@ public class EntrancesTest {
 
         Set<String> opened = new HashSet<>();
         for (RecyclerView list : new RecyclerView[]{page.iconsRecyclerView, page.hotKeywordRecyclerView}) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 20000, 20000);
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                layOutEveryItem(list);
                 list.findViewHolderForAdapterPosition(i).itemView.performClick();
                 opened.add(declared(home));
             }
@@ -74,10 +72,8 @@ public class EntrancesTest {
         HomeMainFragment page = home.homeController();
         Screens.waitFor(() -> page.iconList.size() == 12);
         RecyclerView icons = page.iconsRecyclerView;
-        icons.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        icons.layout(0, 0, 20000, 20000);
         for (int i = 0; i < icons.getAdapter().getItemCount(); i++) {
+            layOutEveryItem(icons);
             View icon = icons.findViewHolderForAdapterPosition(i).itemView;
             if (Screens.find(icon, v -> v instanceof TextView && "脸谱".contentEquals(((TextView) v).getText())) != null) {
                 icon.performClick();
@@ -92,6 +88,16 @@ public class EntrancesTest {
         assertEquals("其他", faces.getSelectedTag());
         Screens.waitFor(() -> faces.getPatterns().size() == 1);
         assertEquals("花神", faces.getPatterns().get(0).character);
+    }
+
+    /**
+     * Lays the list out large enough that each of its items has a view holder; again before each
+     * lookup, as the online config can replace the icons after the first layout.
+     */
+    private static void layOutEveryItem(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 20000, 20000);
     }
 
     /** The simple name of the screen that the last tap started, which the manifest must declare. */
