@@ -35,6 +35,7 @@ public final class ActionHandler implements Callback2, ProviderSource, CompressL
     public ActionHandler(int type) {
         this.type = type;
         switch (type) {
+            case 11: {
                 return;
             }
             default:
@@ -274,6 +275,7 @@ public final class ActionHandler implements Callback2, ProviderSource, CompressL
     @Override
     public void onFailure(Call2 call, Throwable throwable) {
         switch (this.type) {
+            default:
                 throw null;
         }
     }
@@ -281,6 +283,7 @@ public final class ActionHandler implements Callback2, ProviderSource, CompressL
     @Override
     public void onResponse(Call2 call, Response2 response) {
         switch (this.type) {
+            default: {
                 throw null;
             }
         }
