@@ -22,7 +22,7 @@ public abstract class AppBarFlingBehavior extends OffsetBehavior {
     public boolean isBeingDragged;
     public int activePointerId;
     public int lastMotionY;
-    public int touchSlop;
+    public int touchSlop = -1;
     public VelocityTracker velocityTracker;
 
     public AppBarFlingBehavior() {
