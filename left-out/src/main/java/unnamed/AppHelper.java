@@ -96,7 +96,7 @@ public class AppHelper
         int top = contentMeasuringTabView.getTop();
         int centerY = (contentMeasuringTabView.getBottom() + top) / 2;
         int halfWidth = width / 2;
-        return new RectF(centerX - halfWidth, centerY - contentHeight / 2, centerX + halfWidth, centerX / 2 + centerY);
+        return new RectF(centerX - halfWidth, centerY - contentHeight / 2, centerX + halfWidth, contentHeight / 2 + centerY);
     }
 
     @Override
@@ -182,12 +182,12 @@ public class AppHelper
     @Override
     public Object evaluate(float fraction, Object obj, Object obj2) {
         int startInt = ((Integer) obj).intValue();
-        int startA = startInt >> 24;
+        int startA = startInt >>> 24;
         int startR = (startInt >> 16) & 255;
         int startG = (startInt >> 8) & 255;
         int startB = startInt & 255;
         int endInt = ((Integer) obj2).intValue();
-        return ((startA + (int) (((endInt >> 24) - startA) * fraction)) << 24)
+        return ((startA + (int) (((endInt >>> 24) - startA) * fraction)) << 24)
                 | ((startR + (int) ((((endInt >> 16) & 255) - startR) * fraction)) << 16)
                 | ((startG + (int) ((((endInt >> 8) & 255) - startG) * fraction)) << 8)
                 | (startB + (int) (fraction * ((endInt & 255) - startB)));
