@@ -154,6 +154,9 @@ public final class JsonDiskCache{
 
     public final void writeEntries(HashMap<String, JsonSource> flushedMap) {
         if (storageDir == null || flushedMap.isEmpty()) {
+            synchronized (this) {
+                flushing = false;
+            }
             return;
         }
         JSONObject flushedJson = new JSONObject();
