@@ -269,8 +269,8 @@ public abstract class Kotlin_Utils {
         if (unwrapActivity(context) != null) {
             unwrapActivity(context).setRequestedOrientation(orientation);
         } else {
-
-            unwrapActivity(context).setRequestedOrientation(orientation);
+            Activity activity = unwrapActivity(context);
+            if (activity != null) activity.setRequestedOrientation(orientation);
         }
     }
 
@@ -559,7 +559,7 @@ public abstract class Kotlin_Utils {
         if (unwrapActivity(context) != null) {
             return unwrapActivity(context).getWindow();
         }
-        return unwrapActivity(context).getWindow();
+        return null;
 
     }
 
