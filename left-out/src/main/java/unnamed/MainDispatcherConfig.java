@@ -20,7 +20,7 @@ public abstract class MainDispatcherConfig {
         } else {
             DispatcherBase defaultDispatcher = DispatcherHolder.DEFAULT;
             MainDispatcherBase mainDispatcher = MainDispatcherHolder.dispatcher;
-            MainDispatcherBase immediate = mainDispatcher.immediate;
+            MainDispatcherBase immediate = mainDispatcher != null ? mainDispatcher.immediate : null;
             if (mainDispatcher == null) {
                 DelayExecutor fallback = DelayExecutor.INSTANCE;
             }
