@@ -46,7 +46,7 @@ public final class MetricsEventListener extends EventListener {
 	}
 
 	public void connectFailed(Call call, InetSocketAddress address, Proxy proxy, Protocol protocol, IOException e) {
-		this.retryer.metrics.secureConnectStartTime = new Date();
+		this.retryer.metrics.connectEndTime = new Date();
 	}
 
 	public void connectStart(Call call, InetSocketAddress address, Proxy proxy) {
