@@ -526,9 +526,12 @@ public abstract class MiscUtilsKt {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fileOutputStream);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
             // The bitmap is recycled only on success and must not be drawn afterwards. On failure,
             // null is returned and the bitmap is left as it was.
             bitmap.recycle();
