@@ -243,7 +243,8 @@ public final class MultiCallbackHandler implements SwipeDismissCommand, FileEnco
             item.put(fileSize, "file_size");
             // Speed is reported only when both elapsed time and size are positive, so the rate
             // never divides by zero.
-            if (data != null && result.isOk() && uploadSession.totalElapsedTime() > 0L && fileSize > 0L) {
+            if (data != null && result != null && uploadSession != null && result.isOk()
+                    && uploadSession.totalElapsedTime() > 0L && fileSize > 0L) {
                 item.put(MiscUtilsKt.computeRate(fileSize, uploadSession.totalElapsedTime()), "perceptive_speed");
             }
             UploadInfoReporter.instance.report(item, token);
