@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * casts target to the type its kind expects, so a mismatched kind fails with a ClassCastException.
  */
 public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applier, OnLoadMoreListener, Transformation2, ResourceLoader, SizeListener, InsetsListener, TypefaceListener, ProgressListener, DecoderFactory, ResultListener, TypeProvider, ObjectProvider, Closeable2, AnimationHandler, InsetsHandler, ChildListener {
-    public static OpenSdkLogger instance;
+    public static volatile OpenSdkLogger instance;
     public static boolean initialized;
     public static final String[] projection = {"_data"};
     public final int kind;
@@ -72,7 +72,7 @@ public class OpenSdkLogger implements TokenChangeListener, TokenListener, Applie
                         file = new File(filesDir, fileName);
                     }
                 } catch (Throwable th) {
-                    error("openSDK_LOG", "getLogFilePath:", th);
+                    LoggerHolder.root.log(16, Thread.currentThread(), System.currentTimeMillis(), "openSDK_LOG", "getLogFilePath:", th);
                 }
                 int bufferSize = Tag.bufferSize;
                 TracerConfig tracerConfig = new TracerConfig();
