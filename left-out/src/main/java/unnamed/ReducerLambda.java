@@ -16,11 +16,14 @@ public final class ReducerLambda extends LambdaBase implements SuspendFunction2 
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        // A null first argument returns null quietly. Any other argument is reported through
-        // ErrorReporter and also returns null.
+        // A null first argument returns null quietly. An accumulator is passed to the typed
+        // invoke. Any other argument is reported through ErrorReporter and also returns null.
         if(p1==null){
             invoke(null, (Element) p2);
             return null;
+        }
+        if (p1 instanceof Accumulator) {
+            return invoke((Accumulator) p1, (Element) p2);
         }
         ErrorReporter.report();
         return null;
