@@ -29,7 +29,7 @@ public final class ResolveTask implements Callable {
         switch (kind) {
             case 0:
                 // Runs only once: marks the flag, then finishes the request and schedules an update
-                synchronized (this) {
+                synchronized (state) {
                     boolean[] zArr = (boolean[])state;
                     if (zArr[0]) {
                         return null;
