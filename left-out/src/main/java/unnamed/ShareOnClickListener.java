@@ -52,7 +52,6 @@ public final class ShareOnClickListener extends DialogButtonListener {
             bundle.putString("pf", "desktop_m_qq-" + ShareRequestBase.channel + "-android-" + ShareRequestBase.version + "-" + ShareRequestBase.variant);
         } else {
             bundle.putString("pf", prefs.getString("pf", "openmobile_android"));
-            bundle.putString("pf", "openmobile_android");
         }
 
         bundle.putString("sdkv", "3.5.3.lite");
