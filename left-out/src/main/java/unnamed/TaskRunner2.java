@@ -113,10 +113,10 @@ public final class TaskRunner2 implements Runnable
                         continue;
                     }
                     catch (InterruptedException ex2) {
-                        // The interrupt flag is restored and the loop goes back to waiting on the
-                        // queue.
+                        // The interrupt flag is restored and the task ends, leaving the thread
+                        // free to stop.
                         Thread.currentThread().interrupt();
-                        continue;
+                        return;
                     }
                 }
             }
@@ -350,7 +350,7 @@ public final class TaskRunner2 implements Runnable
             }
             case 17: {
                 // Reports the collected id counters once any of them is set, then resets them.
-                if (PartCallback.oaidCallCount + PartCallback.oaidSuccessCount + PartCallback.oaidFailCount + (PartCallback.vaidNullCount + (PartCallback.vaidCallCount + PartCallback.vaidSuccessCount + PartCallback.vaidFailCount + PartCallback.vaidNullCount) + (PartCallback.aaidCallCount + PartCallback.aaidSuccessCount + PartCallback.aaidFailCount + PartCallback.aaidNullCount)) > 0) {
+                if (PartCallback.oaidCallCount + PartCallback.oaidSuccessCount + PartCallback.oaidFailCount + (PartCallback.oaidNullCount + (PartCallback.vaidCallCount + PartCallback.vaidSuccessCount + PartCallback.vaidFailCount + PartCallback.vaidNullCount) + (PartCallback.aaidCallCount + PartCallback.aaidSuccessCount + PartCallback.aaidFailCount + PartCallback.aaidNullCount)) > 0) {
                     final ContentValues contentValues = new ContentValues();
                     contentValues.put("oaid", PartCallback.formatCounts((PartCallback)this.target, PartCallback.oaidCallCount, PartCallback.oaidSuccessCount, PartCallback.oaidFailCount, PartCallback.oaidNullCount));
                     contentValues.put("vaid", PartCallback.formatCounts((PartCallback)this.target, PartCallback.vaidCallCount, PartCallback.vaidSuccessCount, PartCallback.vaidFailCount, PartCallback.vaidNullCount));
