@@ -24,6 +24,11 @@ public class CheckArtist implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return artistName == null ? 0 : artistName.hashCode();
+    }
+
+    @Override
     public String toString() {
         return artistName + "的唱段(" + count + ")";
     }
