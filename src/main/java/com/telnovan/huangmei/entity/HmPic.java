@@ -45,6 +45,12 @@ public class HmPic extends BmobObject {
     }
 
     @Override
+    public int hashCode() {
+        String id = getObjectId();
+        return id == null ? 0 : id.hashCode();
+    }
+
+    @Override
     public String toString() {
         // Only url, the size and description are printed.
         return "HmPic{" +
