@@ -78,6 +78,8 @@ class WebActivity : BaseWebActivity() {
                 else -> {
                 }
             }
+        else if (requestCode == 0 || requestCode == 1)
+            b.fileChooserCallback.onReceiveValue(null)
 
     }
 
