@@ -40,7 +40,7 @@ public final class PublishArticleService extends IntentService {
 
                         // The end index stops before the last '/', so that slash is not kept.
                         url1 = url.substring(x, i);
-                        href = url1.substring(0, url1.indexOf("http"));
+                        href = url.substring(0, x);
                     } else {
                         url1 = url;
                         // Other links are passed on unchanged, with an empty href.
@@ -53,8 +53,8 @@ public final class PublishArticleService extends IntentService {
                                     break;
                                 }
                             }
-                            // Drop the character just before the query string
-                            i--;
+                            // Drop the character just before the query string, or a trailing '/' when there is none
+                            i = i >= 0 ? i - 1 : (url.endsWith("/") && length > 29 ? length - 1 : length);
 
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append("https://www.toutiao.com/i");
