@@ -137,24 +137,8 @@ public final class Acc extends BmobObject {
 
 	@Override
 	public int hashCode() {
-		// 1231 and 1237 are the values Boolean.hashCode gives for true and false. Each field is
-		// folded in with factor 31, so changing the order of the steps changes every hash.
-		int i = ((((isPlaying ? 1231 : 1237) * 31 + order) * 31 + status) * 31 + readCount) * 31;
-		int n = (i + (url == null ? 0 : url.hashCode())) * 31;
-		n = (n + (title == null ? 0 : title.hashCode())) * 31;
-		n = (n + (avatar == null ? 0 : avatar.hashCode())) * 31;
-		// A null list adds 0, the same as the other nullable references below.
-		n = (n + (lyrics != null ? lyrics.hashCode() : 0)) * 31;
-		n = (n + (lyricString == null ? 0 : lyricString.hashCode())) * 31;
-		n = (n + (duration == null ? 0 : duration.hashCode())) * 31;
-		n = (n + (vocal == null ? 0 : vocal.hashCode())) * 31;
-		n = (n + (opera != null ? opera.hashCode() : 0)) * 31;
-		n = (n + (sns != null ? sns.hashCode() : 0)) * 31;
-		n = (n + (provider == null ? 0 : provider.hashCode())) * 31;
-		n = (n + (user != null ? user.hashCode() : 0)) * 31;
-		n = (n + (scoreId == null ? 0 : scoreId.hashCode())) * 31;
-		// desc is dereferenced directly, so it must not be null here.
-		return desc.hashCode() + n;
+		// equals compares only the title, so the hash depends only on the title.
+		return title == null ? 0 : title.hashCode();
 	}
 
 	public final boolean isPlaying() {
