@@ -84,7 +84,10 @@ public final class ArtistActivity extends KBaseActivity {
 
     public void bindArtist(Artist artist) {
         ((TextView) findViewById(R.id.tv_name)).setText(artist.getName());
-        ((TextView) findViewById(R.id.tv_info)).setText(artist.genre + " · " + artist.orgName);
+        String genre = artist.genre != null ? artist.genre : "";
+        String orgName = artist.orgName != null ? artist.orgName : "";
+        ((TextView) findViewById(R.id.tv_info)).setText(
+                genre.isEmpty() || orgName.isEmpty() ? genre + orgName : genre + " · " + orgName);
         ((TextView) findViewById(R.id.tv_desc)).setText(artist.desc);
         if (artist.avatar != null && !artist.avatar.isEmpty()) {
             Glide.with(this).load(artist.avatar).into((ImageView) findViewById(R.id.iv_avatar));
