@@ -37,6 +37,7 @@ public final class ArtistListActivity extends KBaseActivity {
     public final ArrayList<Genre> genres = new ArrayList<>();
     public final ArrayList<Object> items = new ArrayList<>();
     public String selectedGenre = "";
+    private int generation;
     public ArtistListAdapter2 adapter;
     public XSwipeRefreshLayout refresh;
     public RecyclerView recyclerView;
@@ -110,6 +111,10 @@ public final class ArtistListActivity extends KBaseActivity {
      */
     public void loadData() {
         int requested = page;
+        if (requested == 0) {
+            generation++;
+        }
+        int requestGeneration = generation;
         BmobQuery<Artist> query = new BmobQuery<Artist>()
                 .addWhereEqualTo("isDeleted", false)
                 .order("-level,-order")
@@ -121,6 +126,9 @@ public final class ArtistListActivity extends KBaseActivity {
         query.findObjects(new FindListener<Artist>() {
             @Override
             public void done(List<Artist> list, BmobException e) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 refresh.setRefreshing(false);
                 adapter.loadingMore = false;
                 if (e != null || list == null || isFinishing()) {
