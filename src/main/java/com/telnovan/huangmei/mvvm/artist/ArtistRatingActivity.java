@@ -1,7 +1,9 @@
 package com.telnovan.huangmei.mvvm.artist;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +40,12 @@ public final class ArtistRatingActivity extends KBaseActivity {
         (new BmobQuery<Artist>()).addWhereEqualTo("isDeleted", false).order("-ratingCount").setLimit(20).findObjects(new FindListener<Artist>() {
             @Override
             public void done(List<Artist> t, BmobException e) {
-                // Only a null list is checked. When it is null the screen stays empty, and the
-                // error is never read.
+                // A failed query is logged and shown to the user. Rows are added only when the
+                // list is not null.
+                if (e != null) {
+                    Log.e("ArtistRatingActivity", "Artist query failed", e);
+                    Toast.makeText(ArtistRatingActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                }
                 if (t != null) {
                     ArrayList artistList = artists;
                     Iterator<Artist> iterator = t.iterator();
