@@ -79,7 +79,7 @@ class DramaDetailActivity : KBaseActivity() {
 
     fun setupViewPager() {
         // Every tab queries by drama name, so a blank name leaves the pager unbuilt.
-        if (drama.name?.isBlank() == true) return
+        if (drama.name.isNullOrBlank()) return
         // Called from onCreate and again after a query, so the pager is only built once.
         if (pagerAdapter != null) return
         val viewpager = findViewById<ViewPager>(R.id.view_pager)
@@ -210,6 +210,7 @@ class DramaDetailActivity : KBaseActivity() {
             }
             // drama is read at click time, so the share uses the latest query result.
             share.setOnClickListener {
+                if (!::drama.isInitialized) return@setOnClickListener
                 MinaUtil.shareMiniProgram(
                     this,
                     MinaUtil.buildSharePath(MinaUtil.ResType.DRAMA, drama.name),
