@@ -56,6 +56,7 @@ public final class FacePatternActivity extends KBaseActivity {
     public final ArrayList operaItems = new ArrayList();
     public final ArrayList relatedItems = new ArrayList();
     public FacePattern facePattern;
+    private int loadRequest;
     public ObjectAnimator aniRotatey;
     public SimpleBrvahAdapter picAdapter;
     public SimpleBrvahAdapter operaAdapter;
@@ -140,6 +141,7 @@ public final class FacePatternActivity extends KBaseActivity {
             }
             // The play name is shown wrapped in 《》 book-title marks.
             play.setText("《" + getFacePattern().getPlayName() + "》");
+            play.setVisibility(0);
         } else {
             play = this.playView;
             if (play == null) {
@@ -169,6 +171,7 @@ public final class FacePatternActivity extends KBaseActivity {
         // One loading indicator covers three queries. Each callback calls hideLoading, so it
         // disappears when the first of them returns.
         showLoading();
+        final int thisLoad = ++this.loadRequest;
         BmobQuery query = new BmobQuery<FacePattern>();
         ArrayList conditions = new ArrayList();
         if (!StringsKt.isBlank(getFacePattern().getPlayName())) {
@@ -186,6 +189,9 @@ public final class FacePatternActivity extends KBaseActivity {
             @Override
             public void done(List<FacePattern> fps_, BmobException e) {
                 FacePatternActivity.this.hideLoading();
+                if (thisLoad != FacePatternActivity.this.loadRequest) {
+                    return;
+                }
                 // At least two results are needed. With one or none, or on error, the related
                 // title is hidden and the list stays as cleared at the start of loadData.
                 if (fps_ != null && fps_.size() > 1 && e == null) {
@@ -283,6 +289,9 @@ public final class FacePatternActivity extends KBaseActivity {
             @Override
             public void done(List<Opera> playResList, BmobException e) {
                 FacePatternActivity.this.hideLoading();
+                if (thisLoad != FacePatternActivity.this.loadRequest) {
+                    return;
+                }
                 if (playResList != null && !playResList.isEmpty() && e == null) {
                     ArrayList list = FacePatternActivity.this.operaItems;
                     list.addAll(playResList);
