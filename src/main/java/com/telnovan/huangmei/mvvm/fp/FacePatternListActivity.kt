@@ -42,6 +42,7 @@ class FacePatternListActivity : KBaseActivity() {
     lateinit var rv: RecyclerView
     lateinit var refresh: XSwipeRefreshLayout
     var isLoading = false
+    private var fetchSeq = 0
     lateinit var adapter: SimpleBrvahAdapter
     /**
      * Lazy so the views are looked up only after setContentView.
@@ -94,6 +95,7 @@ class FacePatternListActivity : KBaseActivity() {
 
     fun fetchFacePatterns() {
         isLoading = true
+        val seq = ++fetchSeq
         BmobQuery<FacePattern>().apply {
             addWhereNotEqualTo("isDeleted", true)
             addWhereExists("image")
@@ -125,6 +127,7 @@ class FacePatternListActivity : KBaseActivity() {
             }
         }.findObjects(object : FindListener<FacePattern>() {
             override fun done(list: MutableList<FacePattern>?, e: BmobException?) {
+                if (seq != fetchSeq) return
                 isLoading = false
                 // 刷新完毕，取消下拉刷新状态
                 refresh.isRefreshing = false
@@ -134,6 +137,9 @@ class FacePatternListActivity : KBaseActivity() {
                 // old items.
                 if (page == 1 && e == null) {
                     patterns.clear()
+                }
+                if (e != null && page > 1) {
+                    page--
                 }
                 if (list != null && list.isNotEmpty() && e == null) {
                     list.forEach {
@@ -150,8 +156,11 @@ class FacePatternListActivity : KBaseActivity() {
                     }
                     return
                 }
-                // An empty or failed result only redraws the list and leaves load-more open.
+                // An empty result ends load-more; a failed one only redraws the list and leaves load-more open.
                 adapter.notifyDataSetChanged()
+                if (e == null) {
+                    adapter.loadMoreEnd(false)
+                }
             }
 
         })
