@@ -126,6 +126,11 @@ public final class LivePicPublishActivity extends KBaseActivity {
             } catch (RuntimeException e) {
                 width = 0;
                 height = 0;
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
             }
         } else {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
