@@ -26,10 +26,10 @@ public final class LivePicUploadCallback implements UploadCallback {
 
     @Override
     public void onUploadSuccess(String url) {
-        // A ".jpg" URL is published as a picture with an empty argument. Any other URL is treated
-        // as an uploaded video.
-        boolean isPicture = StringsKt.endsWith(url, ".jpg", false);
         LivePicPublishActivity activity = (LivePicPublishActivity)this.target;
+        // Unless the activity publishes a video, the URL is published as a picture with an empty
+        // argument. Otherwise it is treated as an uploaded video.
+        boolean isPicture = !activity.isVideo;
         if (isPicture) {
             activity.coverUrl = url;
             activity.publishPic("");
