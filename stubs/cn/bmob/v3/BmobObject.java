@@ -36,11 +36,15 @@ public class BmobObject implements Serializable {
     }
 
     public void increment(String key) {
+        increment(key, 1);
+    }
+
+    public void increment(String key, Number by) {
         JsonObject op = ops().get(key);
         long amount = op != null && "Increment".equals(op.get("__op").getAsString()) ? op.get("amount").getAsLong() : 0;
         op = new JsonObject();
         op.addProperty("__op", "Increment");
-        op.addProperty("amount", amount + 1);
+        op.addProperty("amount", amount + by.longValue());
         ops().put(key, op);
     }
 

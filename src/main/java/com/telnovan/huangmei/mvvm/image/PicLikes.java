@@ -20,11 +20,13 @@ public final class PicLikes {
             mine.add(pic);
             likes.add(user);
             pic.likeCount++;
+            pic.increment("likeCount");
         } else {
             mine.remove(pic);
             likes.remove(user);
             if (pic.likeCount > 0) {
                 pic.likeCount--;
+                pic.increment("likeCount", -1);
             }
         }
         user.likePic = mine;
