@@ -154,8 +154,10 @@ public final class PicPagerActivity extends KBaseActivity {
                     Bitmap mBitmap = BitmapFactory.decodeFile(s);
                     if ((mBitmap != null) && (mWallManager != null)) {
                         mWallManager.setBitmap(mBitmap);
+                        Toast.makeText(this, "已经设置成手机桌面，返回桌面看看吧", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(this, "设置失败，请打开相册点击图片设置", Toast.LENGTH_SHORT).show();
                     }
-                    Toast.makeText(this, "已经设置成手机桌面，返回桌面看看吧", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     Toast.makeText(this, "设置失败，请打开相册点击图片设置", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
@@ -379,11 +381,10 @@ public final class PicPagerActivity extends KBaseActivity {
                 content = pic.artist;
                 tv.setText(content);
                 TextPaint tp = artistText1.getPaint();
-                // 8 is Paint.UNDERLINE_TEXT_FLAG. setFlags replaces every paint flag rather than
-                // adding one.
-                tp.setFlags(8);
-                // The second artist is only considered when a first artist exists; otherwise only
-                // artistText1 is hidden.
+                // 8 is Paint.UNDERLINE_TEXT_FLAG, added to the paint flags already set.
+                tp.setFlags(tp.getFlags() | 8);
+                // The second artist is only considered when a first artist exists; otherwise both
+                // artist views are hidden.
                 if (!TextUtils.isEmpty(pic.artist2)) {
                     view = artistText2;
                     if (view == null) {
@@ -399,7 +400,7 @@ public final class PicPagerActivity extends KBaseActivity {
                     content = pic.artist2;
                     tv.setText(content);
                     tp = artistText2.getPaint();
-                    tp.setFlags(8);
+                    tp.setFlags(tp.getFlags() | 8);
                 } else {
                     view = artistText2;
                     if (view == null) {
@@ -412,6 +413,12 @@ public final class PicPagerActivity extends KBaseActivity {
                 view = artistText1;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_artist_1");
+                    throw null;
+                }
+                view.setVisibility(8);
+                view = artistText2;
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
                     throw null;
                 }
                 view.setVisibility(8);
@@ -735,9 +742,13 @@ public final class PicPagerActivity extends KBaseActivity {
             likedPics.remove(hmPic);
         }
         currentUser.likePic = relations;
-        currentUser.update(new UpdateLikeListener());
+        UpdateLikeListener likeListener = new UpdateLikeListener();
+        likeListener.pic = hmPic;
+        likeListener.liked = liked;
+        currentUser.update(likeListener);
         relations = new BmobRelation();
         User user = currentUser;
+        final boolean decremented = hmPic.likeCount > 0;
         if (liked) {
             relations.add(user);
             // The count changes optimistically and is shown at once; an unlike never takes it
@@ -760,8 +771,8 @@ public final class PicPagerActivity extends KBaseActivity {
         String message = "" + i;
         tv.setText(message);
         hmPic.setLikes(relations);
-        // Only this second update rolls the count back on failure. A failed user-side update goes
-        // unreported.
+        // Only this second update rolls the count back on failure. A failed user-side update undoes
+        // the local liked list change.
         hmPic.update(new UpdateListener() {
             @Override
             public void done(BmobException e) {
@@ -770,7 +781,7 @@ public final class PicPagerActivity extends KBaseActivity {
                     // roll back the optimistic like count change
                     if (liked) {
                         hmPic.likeCount--;
-                    } else {
+                    } else if (decremented) {
                         hmPic.likeCount++;
                     }
 
@@ -810,10 +821,13 @@ public final class PicPagerActivity extends KBaseActivity {
 
 
     /**
-     * Broadcasts action_list_updated once the user's likePic relation has been saved; failures are
-     * ignored.
+     * Broadcasts action_list_updated once the user's likePic relation has been saved; on failure
+     * the local liked list change is undone.
      */
     public final class UpdateLikeListener extends UpdateListener {
+        private HmPic pic;
+        private boolean liked;
+
         public UpdateLikeListener() {
         }
 
@@ -824,6 +838,13 @@ public final class PicPagerActivity extends KBaseActivity {
                 Intent intent = new Intent();
                 intent.setAction("action_list_updated");
                 manager.sendBroadcast(intent);
+            } else if (pic != null) {
+                if (liked) {
+                    likedPics.remove(pic);
+                } else {
+                    likedPics.add(pic);
+                }
+                likeButton.setLiked(likedPics.contains(picList.get(currentIndex)));
             }
         }
     }
