@@ -33,10 +33,10 @@ public final class News360Response {
 
     @Override
     public int hashCode() {
-        // data is null-guarded but errmsg is hashed directly, so errmsg must be non-null before
-        // hashCode is called.
+        // data and errmsg are both null-guarded, so either may be null when hashCode is
+        // called.
         int result = data != null ? data.hashCode() : 0;
-        result = 31 * result + errmsg.hashCode();
+        result = 31 * result + (errmsg != null ? errmsg.hashCode() : 0);
         result = 31 * result + errno;
         return result;
     }
