@@ -74,21 +74,20 @@ public final class News360ResponseData {
         result1 = 31 * result1 + count;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         result1 = 31 * result1 + (currentFlag ? 1231 : 1237);
-        // Only result is null-guarded in this chain. currentQ, extra_result,
-        // news_pdate_distribution, q, query_footprint, querytype and sid must all be non-null, or
-        // hashCode throws NullPointerException.
-        result1 = 31 * result1 + currentQ.hashCode();
+        // Every reference field in this chain is null-guarded, matching equals, so a null field
+        // contributes 0.
+        result1 = 31 * result1 + (currentQ != null ? currentQ.hashCode() : 0);
         result1 = 31 * result1 + dspcnt;
         result1 = 31 * result1 + errno;
         result1 = 31 * result1 + extra_count;
-        result1 = 31 * result1 + extra_result.hashCode();
-        result1 = 31 * result1 + news_pdate_distribution.hashCode();
-        result1 = 31 * result1 + q.hashCode();
-        result1 = 31 * result1 + query_footprint.hashCode();
-        result1 = 31 * result1 + querytype.hashCode();
+        result1 = 31 * result1 + (extra_result != null ? extra_result.hashCode() : 0);
+        result1 = 31 * result1 + (news_pdate_distribution != null ? news_pdate_distribution.hashCode() : 0);
+        result1 = 31 * result1 + (q != null ? q.hashCode() : 0);
+        result1 = 31 * result1 + (query_footprint != null ? query_footprint.hashCode() : 0);
+        result1 = 31 * result1 + (querytype != null ? querytype.hashCode() : 0);
         result1 = 31 * result1 + (result != null ? result.hashCode() : 0);
         result1 = 31 * result1 + retry;
-        result1 = 31 * result1 + sid.hashCode();
+        result1 = 31 * result1 + (sid != null ? sid.hashCode() : 0);
         result1 = 31 * result1 + start;
         result1 = 31 * result1 + stat;
         result1 = 31 * result1 + total;
