@@ -1,5 +1,7 @@
 package com.telnovan.huangmei.mvvm.mscore;
 
+import android.widget.Toast;
+
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
@@ -24,9 +26,11 @@ public final class MScoreListActivity$fetchDramas$1 extends FindListener<OperaSc
 	public void done(List<OperaScore> list, BmobException e) {
 		((XSwipeRefreshLayout) this.outer.swipeLayoutLazy.getValue()).setRefreshing(false);
 		this.outer.getAdapter().loadMoreComplete();
-		// Page 0 clears the list even on error or an empty result, so a refresh with no rows
-		// leaves the list empty.
-		if (this.outer.currentPage == 0) {
+		// Page 0 clears the list on an empty result, so a refresh with no rows
+		// leaves the list empty. An error keeps the current rows and shows a message.
+		if (e != null) {
+			Toast.makeText(this.outer, e.getMessage(), Toast.LENGTH_SHORT).show();
+		} else if (this.outer.currentPage == 0) {
 			this.outer.scores.clear();
 		}
 
