@@ -158,6 +158,7 @@ public class OperasActivity extends KBaseActivity {
      */
     public final void openArtistPicker() {
         if (allArtists == null || allArtists.isEmpty()) {
+            fetchArtists();
             return;
         }
         ArrayList<Artist> rows = new ArrayList<>();
