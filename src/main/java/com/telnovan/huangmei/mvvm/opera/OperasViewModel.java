@@ -26,6 +26,7 @@ public final class OperasViewModel {
     public final int pageSize = 15;
     public int page;
     public Artist selectedArtist;
+    private int generation;
 
     public final void refresh() {
         page = 0;
@@ -50,6 +51,7 @@ public final class OperasViewModel {
 
     public final void load() {
         final int requested = page;
+        final int gen = ++generation;
         BmobQuery<Opera> query = new BmobQuery<>();
         query.addWhereEqualTo("isDeleted", false);
         if (selectedArtist != null) {
@@ -66,11 +68,16 @@ public final class OperasViewModel {
         query.findObjects(new FindListener<Opera>() {
             @Override
             public void done(List<Opera> list, BmobException e) {
+                if (gen != generation) {
+                    return;
+                }
                 if (requested == 0) {
                     operas.clear();
                 }
                 if (e == null && list != null) {
                     operas.addAll(list);
+                } else if (requested > 0) {
+                    page = requested - 1;
                 }
                 loading.set(false);
             }
