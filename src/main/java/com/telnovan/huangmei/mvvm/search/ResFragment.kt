@@ -425,7 +425,7 @@ open class ResFragment : BaseFragment() {
                         // A missing or empty cache is passed on as an empty list, which shows the
                         // no-data view on page 1.
                         val sp = Paper.book().read("opera_history_list_cache", arrayListOf<Opera>())
-                        applyData(if (sp.isNullOrEmpty()) emptyList<Opera>() else sp, null)
+                        applyData(if (sp.isNullOrEmpty() || page > 1) emptyList<Opera>() else sp, null)
                     }
                 }
             "news" ->
@@ -449,7 +449,7 @@ open class ResFragment : BaseFragment() {
                         }
                     })
                     .setSkip((page - 1) * pageSize)
-                    .setLimit(100)
+                    .setLimit(pageSize)
                     .addWhereEqualTo("isDeleted", false)
                     .order("-expireTime")
                     .findObjectsWithLifecycle(viewLifecycleOwner) { result, e ->
@@ -513,7 +513,7 @@ open class ResFragment : BaseFragment() {
                     // no-data view shows.
                     val history = Paper.book().read("history_list_acc", arrayListOf<Acc>())
                     applyData(
-                        if (history.isNullOrEmpty()) {
+                        if (history.isNullOrEmpty() || page > 1) {
                             listOf()
                         } else {
                             history
@@ -546,14 +546,18 @@ open class ResFragment : BaseFragment() {
     }
 
     private fun searchBmobNews(key: String) {
-        // Without fuzzy queries no request is made, and applyData() is never called.
-        if (!AppContextHolder.canUseFuzzyQuery()) return
+        // Without fuzzy queries no request is made, and an empty result is applied.
+        if (!AppContextHolder.canUseFuzzyQuery()) {
+            applyData(emptyList(), null)
+            return
+        }
         BmobQuery<HmNews>()
             .or(mutableListOf(
                 BmobQuery<HmNews>().addWhereContains("title", key),
                 BmobQuery<HmNews>().addWhereContains("keyword", key)
             ))
             .addWhereEqualTo("isDeleted", false)
+            .setSkip((page - 1) * 50)
             .setLimit(50)
             .order("-timeStamp")
             .addWhereEqualTo("flag", 0)
@@ -669,7 +673,7 @@ open class ResFragment : BaseFragment() {
             })
             webUrl = result.url
             rawUrl = result.rawUrl
-            titleKey = TitleKeyUtils.makeKey(result.date).let { if (it.length > 8) it.substring(0, 8) else it }
+            titleKey = TitleKeyUtils.makeKey(result.title).let { if (it.length > 8) it.substring(0, 8) else it }
             timeStamp = when (!result.date.isNullOrEmpty()) {
                 true -> AppUtils3.toTimeStamp("${result.date}")
                 false -> System.currentTimeMillis()
