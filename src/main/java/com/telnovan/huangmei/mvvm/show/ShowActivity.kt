@@ -144,6 +144,7 @@ class ShowActivity : KBaseActivity() {
         } ?: run {
             Log.e("ShowActivity", "no show id")
             this.finish()
+            return
         }
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -180,7 +181,7 @@ class ShowActivity : KBaseActivity() {
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_wechat) {
-             MinaUtil.shareShow(
+             if (::show.isInitialized) MinaUtil.shareShow(
                      ctx,
                      null,
                  show
@@ -390,9 +391,9 @@ class ShowActivity : KBaseActivity() {
                 .joinToString("1")
         )
 
-        // The drama lookup runs only when plays contains no "1", and it matches the whole plays
+        // The drama lookup runs only when plays contains no ",", and it matches the whole plays
         // value against a Drama name.
-        if (!show.plays.contains("1")) {
+        if (!show.plays.contains(",")) {
             BmobQuery<Drama>()
                 .addWhereEqualTo("name", show.plays)
                 .findObjects(object : FindListener<Drama?>() {
