@@ -36,6 +36,7 @@ public class ShowForecastActivity extends KBaseActivity {
     public RecyclerView.Adapter<?> typeAdapter;
     private final ShowForecastViewModel viewModel = new ShowForecastViewModel();
     private SimpleBrvahAdapter adapter;
+    private boolean cityReloadPending;
 
     public final ShowForecastViewModel getViewModel() {
         return viewModel;
@@ -75,7 +76,11 @@ public class ShowForecastActivity extends KBaseActivity {
         };
         cityAdapter.setOnItemClickListener((a, v, position) -> {
             viewModel.city.set(viewModel.cities.get(position));
-            viewModel.load(0);
+            if (viewModel.loading.get()) {
+                cityReloadPending = true;
+            } else {
+                viewModel.load(0);
+            }
         });
         typeAdapter = cityAdapter;
         typeList.setAdapter(cityAdapter);
@@ -114,6 +119,11 @@ public class ShowForecastActivity extends KBaseActivity {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.loading.get()) {
+                    return;
+                }
+                if (cityReloadPending) {
+                    cityReloadPending = false;
+                    viewModel.load(0);
                     return;
                 }
                 adapter.loadMoreComplete();
