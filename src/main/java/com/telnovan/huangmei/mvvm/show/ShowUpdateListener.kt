@@ -12,7 +12,11 @@ constructor(
 
     override fun done(e: BmobException?) {
         Log.d("ShowUpdateListener", "done")
-        // Edit mode flips and the show is fetched again on every callback, error or not, so the
+        if (e != null) {
+            Log.e("ShowUpdateListener", "update failed", e)
+            return
+        }
+        // Edit mode flips and the show is fetched again once the update succeeds, so the
         // views are rebuilt.
         activity.editMode = !activity.editMode
         BmobQuery<HmShow>().getObject(activity.showId, ShowInfoListener(activity))
