@@ -89,8 +89,8 @@ class ResXmlyFragment : ResFragment() {
                     // A track without an album opens the album screen with id 0.
                     id = track.album?.albumId ?: 0L
                     coverUrlLarge = track.album?.validCover
-                    // A missing album title becomes the text "null" here.
-                    albumTitle = track.album?.albumTitle.toString()
+                    // A missing album title becomes an empty title here.
+                    albumTitle = track.album?.albumTitle ?: ""
                 })
             }
         }
