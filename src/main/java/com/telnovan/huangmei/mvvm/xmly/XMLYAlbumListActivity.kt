@@ -297,8 +297,8 @@ class XMLYAlbumListActivity : KBaseActivity() {
                                 for (album in albumList) {
                                     val xmlyAlbum = Album()
                                     // The id is read through albumInfo before the null check
-                                    // below, so a missing albumInfo or id throws here.
-                                    xmlyAlbum.id = album.albumInfo?.id!!
+                                    // below and is set only when albumInfo and its id are present.
+                                    album.albumInfo?.id?.let { xmlyAlbum.id = it }
                                     if (album.albumInfo != null) {
                                         xmlyAlbum.albumTitle = album.albumInfo!!.title
                                         xmlyAlbum.playCount = album.albumInfo!!.play!!
