@@ -90,8 +90,11 @@ public final class XmlyAlbumViewModel {
                                     duration = element.getTrackInfo().getDuration();
                                 }
 
-                                // A track with no info or no duration throws NullPointerException
-                                // here, so none of this page's tracks get added.
+                                // A track with no info or no duration is skipped, so the rest of
+                                // this page's tracks still get added.
+                                if (duration == null) {
+                                    continue;
+                                }
                                 track.setDuration(Objects.requireNonNull(duration));
                                 temp.add(track);
                             }
