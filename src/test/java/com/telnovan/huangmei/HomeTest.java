@@ -33,6 +33,7 @@ import com.telnovan.huangmei.mvvm.search.SearchResActivity;
 import com.telnovan.huangmei.framework.PrivacyDialogActivity;
 import com.telnovan.huangmei.framework.WebActivity;
 import com.telnovan.huangmei.mvvm.hmnews.HmNews;
+import com.telnovan.huangmei.ui.FavNewsActivity;
 import com.telnovan.huangmei.ui.HomeActivity;
 import com.telnovan.huangmei.ui.SplashActivity;
 
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,7 +209,10 @@ public class HomeTest {
     }
 
     @Test
-    public void aLongPressKeepsANewsItemAmongTheFavouritesOnce() {
+    public void aLongPressKeepsANewsItemAmongTheFavouritesOnceAndTheFavouritesScreenShowsItOnReturn() {
+        ActivityController<FavNewsActivity> favouritesScreen = Robolectric.buildActivity(FavNewsActivity.class).setup();
+        assertEquals(View.VISIBLE, favouritesScreen.get().noDataLayout.getVisibility());
+        favouritesScreen.pause();
         HomeMainFragment page = openHome();
         Screens.waitFor(() -> !page.newsList.isEmpty());
         page.newsRecyclerView.scrollToPosition(1);
@@ -220,6 +225,11 @@ public class HomeTest {
         assertEquals(((HmNews) page.newsList.get(0)).getTitle(), favourites.get(0).title);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+
+        favouritesScreen.resume();
+        assertEquals(View.VISIBLE, favouritesScreen.get().listView.getVisibility());
+        assertEquals(View.GONE, favouritesScreen.get().noDataLayout.getVisibility());
+        assertEquals(1, favouritesScreen.get().listView.getAdapter().getCount());
     }
 
     @Test

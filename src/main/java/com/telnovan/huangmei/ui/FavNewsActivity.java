@@ -90,6 +90,8 @@ public class FavNewsActivity extends KBaseActivity {
             // screens.
             FavNewsAdapter favNewsAdapter = new FavNewsAdapter(this.mContext, this.favInfos);
             this.listView.setAdapter(favNewsAdapter);
+            this.listView.setVisibility(View.VISIBLE);
+            this.noDataLayout.setVisibility(View.GONE);
             return;
         }
         // With no favourites, the list is hidden and the no-data layout is shown instead.
