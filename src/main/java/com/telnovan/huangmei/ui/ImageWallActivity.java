@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.ui;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ public class ImageWallActivity extends KBaseActivity {
     public TagFlowLayout tagLayout;
     public final ArrayList<HmPic> pics = new ArrayList<>();
     public SimpleWallAdapter adapter;
+    private String shownName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +71,7 @@ public class ImageWallActivity extends KBaseActivity {
      * sort first.
      */
     public void load(String name) {
+        shownName = name;
         List<BmobQuery<HmPic>> either = new ArrayList<>();
         either.add(new BmobQuery<HmPic>().addWhereEqualTo("artist", name));
         either.add(new BmobQuery<HmPic>().addWhereEqualTo("artist2", name));
@@ -81,11 +84,16 @@ public class ImageWallActivity extends KBaseActivity {
         query.findObjects(new FindListener<HmPic>() {
             @Override
             public void done(List<HmPic> list, BmobException e) {
-                if (e == null && list != null) {
-                    pics.clear();
-                    pics.addAll(list);
-                    adapter.notifyDataSetChanged();
+                if (!name.equals(shownName)) {
+                    return;
                 }
+                pics.clear();
+                if (e == null && list != null) {
+                    pics.addAll(list);
+                } else if (e != null) {
+                    Toast.makeText(ImageWallActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+                adapter.notifyDataSetChanged();
             }
         });
     }
