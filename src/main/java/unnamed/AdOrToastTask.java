@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.widget.Toast;
 
 import cn.bmob.v3.BmobQuery;
@@ -33,7 +34,7 @@ public final class AdOrToastTask implements Runnable {
                 // Builds a home ad from the page at the given address and publishes it
                 String content = PageLoader.load(str);
                 HmAd hmAd = new HmAd();
-                hmAd.setTargetUrl("arouter://app.router.example/web/web?reload=true&url=".concat(str));
+                hmAd.setTargetUrl("arouter://app.router.example/web/web?reload=true&url=".concat(Uri.encode(str)));
                 // The ad title and image come from match groups 0 and 1 of the loaded page
                 // content.
                 hmAd.setTitle(AppUtils2.matchGroup(0, content));
