@@ -136,8 +136,7 @@ public final class AppFiles {
                         for (int index = 0; index < children.length; index++) {
                             deleteRecursively(children[index].getAbsolutePath());
                         }
-                        file.delete();
-                        return false;
+                        return file.delete();
                     } else {
                         return file.delete();
                     }
