@@ -92,9 +92,8 @@ abstract class AppUtils {
                 }
                 return true
             }
-            // The result of insertImage is not checked, so this path always returns true.
-            MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, fileName, "")
-            return true
+            // Below API 29 the result is true only when insertImage returned a uri.
+            return MediaStore.Images.Media.insertImage(activity.contentResolver, bitmap, fileName, "") != null
         }
 
         @JvmStatic
@@ -125,8 +124,13 @@ abstract class AppUtils {
                     // Whether the insert threw or returned null, it is retried once after the
                     // delete. A second null shows the failure toast and stops.
                     if (uri == null) {
-                        context.contentResolver.delete(contentUriForPath, null, null)
-                        uri = context.contentResolver.insert(contentUriForPath, values)
+                        context.contentResolver.delete(contentUriForPath, MediaStore.MediaColumns.DATA + "=?", arrayOf(sourceFile.absolutePath))
+                        uri = try {
+                            context.contentResolver.insert(contentUriForPath, values)
+                        } catch (e4: Exception) {
+                            e4.printStackTrace()
+                            null
+                        }
                         if (uri == null) {
                             Toast.makeText(context, "设置失败，请在系统设置中进行设置", Toast.LENGTH_SHORT).show()
                             return
@@ -454,7 +458,7 @@ abstract class AppUtils {
             return if (clipboardManager?.primaryClip != null &&
                 clipboardManager.primaryClip!!.itemCount > 0
             ) {
-                clipboardManager.primaryClip?.getItemAt(0)?.text.toString()
+                clipboardManager.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
             } else ""
         }
 
@@ -539,11 +543,11 @@ abstract class AppUtils {
                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 if (canHandleIntent(context, marketIntent)) {
                     context.startActivity(marketIntent)
+                    MobclickAgent.onEvent(context, "go_to_rate", "succeed")
                 } else {
                     // 本地未安装市场应用
                     ToastUtils.showToast(context, "未找到已安装的应用市场")
                 }
-                MobclickAgent.onEvent(context, "go_to_rate", "succeed")
             } catch (e: ActivityNotFoundException) {
                 // 本地未安装市场应用
                 ToastUtils.showToast(context, "未找到已安装的应用市场")
@@ -559,7 +563,11 @@ abstract class AppUtils {
             uriString: String,
             title: String
         ) {
-            context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uriString)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            try {
+                context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uriString)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
 
         @JvmStatic
