@@ -52,17 +52,21 @@ public final class DeleteDialogClickListener implements DialogInterface.OnClickL
         item.artist2 = artist2 == null ? "" : artist2;
         // A missing input becomes the text "null". That text, or any other non-numeric like, sort
         // or status text, makes parseInt throw before update runs, so nothing is saved.
-        item.likeCount = Integer.parseInt(String.valueOf(likeInput != null ? AppUtils.getTrimmedText(likeInput) : null));
-        String description = descriptionInput == null ? null : AppUtils.getTrimmedText(descriptionInput);
-        item.description = description == null ? "" : description;
-        // Only character keeps null for a missing input. The other text fields fall back to "".
-        item.character = characterInput == null ? null : AppUtils.getTrimmedText(characterInput);
-        String sort = sortInput == null ? null : AppUtils.getTrimmedText(sortInput);
-        item.sort = Integer.parseInt(sort);
-        // The stored flag is the inverse of the switch: checked means not deleted.
-        item.isDeleted = !deletedSwitch.isChecked();
-        item.deleteTime = System.currentTimeMillis();
-        item.status = Integer.parseInt(String.valueOf(AppUtils.getTrimmedText(statusInput)));
+        try {
+            item.likeCount = Integer.parseInt(String.valueOf(likeInput != null ? AppUtils.getTrimmedText(likeInput) : null));
+            String description = descriptionInput == null ? null : AppUtils.getTrimmedText(descriptionInput);
+            item.description = description == null ? "" : description;
+            // Only character keeps null for a missing input. The other text fields fall back to "".
+            item.character = characterInput == null ? null : AppUtils.getTrimmedText(characterInput);
+            String sort = sortInput == null ? null : AppUtils.getTrimmedText(sortInput);
+            item.sort = Integer.parseInt(sort);
+            // The stored flag is the inverse of the switch: checked means not deleted.
+            item.isDeleted = !deletedSwitch.isChecked();
+            item.deleteTime = System.currentTimeMillis();
+            item.status = Integer.parseInt(String.valueOf(AppUtils.getTrimmedText(statusInput)));
+        } catch (NumberFormatException e) {
+            return;
+        }
         User user = BmobUser.getCurrentUser(User.class);
         // deleteUser is set, as "objectId:displayName", only when a user is logged in. Otherwise
         // it keeps its previous value.
