@@ -56,6 +56,7 @@ public final class HmPicAdapter extends ListBaseAdapter {
         // The mask covers the image on every item except the first, where it is hidden.
         if (position > 0) {
             this.maskView.setLayoutParams(new RelativeLayout.LayoutParams(width, imageHeight));
+            this.maskView.setVisibility(0);
         } else {
             this.maskView.setVisibility(8);
         }
