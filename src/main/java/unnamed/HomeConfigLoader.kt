@@ -1,6 +1,7 @@
 package unnamed
 
 import com.telnovan.huangmei.ui.HomeActivity
+import kotlin.coroutines.cancellation.CancellationException
 
 class HomeConfigLoader(private val activity: HomeActivity) {
     suspend fun load() {
@@ -11,6 +12,8 @@ class HomeConfigLoader(private val activity: HomeActivity) {
                 AppContextHolder.applyOnlineConfig(config, activity)
                 activity.homeController().refreshHomeIcons()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures while loading the online config are ignored.
         }
