@@ -63,7 +63,7 @@ public final class OperaSearch {
         }
 
         if (matchedEntry != null) {
-            AppUtils2.openUrl(context, keyword);
+            AppUtils2.openUrl(context, (String) matchedEntry.getValue());
             MobclickAgent.onEvent(context, "免费下载" + keyword + "专属应用欣赏" + keyword);
         } else {
             Intent intent = new Intent(context, SearchResActivity.class);
