@@ -18,7 +18,7 @@ class UpdateChecker(private val activity: Activity) {
         val version = suspendCoroutine<AppVersion?> { continuation ->
             BmobQuery<AppVersion>()
                 .addWhereGreaterThan("status", 0)
-                .order("versionCode")
+                .order("-versionCode")
                 .setLimit(1)
                 .findObjects(object : FindListener<AppVersion>() {
                     override fun done(list: MutableList<AppVersion>?, e: BmobException?) {
