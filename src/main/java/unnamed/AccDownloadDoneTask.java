@@ -25,16 +25,16 @@ public final class AccDownloadDoneTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("cpb");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 View view2 = accActivity.llDownloadedInWifi;
                 if (view2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("llDownloadedInWifi");
                     throw null;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 View view3 = accActivity.tvDownload;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tvDownload");

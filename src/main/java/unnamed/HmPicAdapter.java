@@ -56,9 +56,9 @@ public final class HmPicAdapter extends ListBaseAdapter {
         // The mask covers the image on every item except the first, where it is hidden.
         if (position > 0) {
             this.maskView.setLayoutParams(new RelativeLayout.LayoutParams(width, imageHeight));
-            this.maskView.setVisibility(0);
+            this.maskView.setVisibility(View.VISIBLE);
         } else {
-            this.maskView.setVisibility(8);
+            this.maskView.setVisibility(View.GONE);
         }
         Glide.with(this.context).load(item.url).thumbnail(0.1f).into(this.imageView);
         return view2;

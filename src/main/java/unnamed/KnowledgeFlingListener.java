@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
@@ -35,8 +36,7 @@ public final class KnowledgeFlingListener implements SwipeFlingAdapterView.onFli
                 shownItems.add(0, activity.deck.remove(0));
                 TextView lastCountView = (TextView)activity.findViewById(R.id.tv_last_count);
                 if (lastCountView != null) {
-                    // 0 is View.VISIBLE.
-                    lastCountView.setVisibility(0);
+                    lastCountView.setVisibility(View.VISIBLE);
                     lastCountView.setText(String.valueOf(shownItems.size()));
                 }
 

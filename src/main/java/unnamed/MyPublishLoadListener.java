@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import androidx.databinding.Observable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,9 +31,9 @@ public final class MyPublishLoadListener extends Observable.OnPropertyChangedCal
                     myPublishActivity.getBinding().swipeLayout.setRefreshing(false);
                     myPublishActivity.hideLoading();
                     if (myPublishActivity.getViewModel().images.isEmpty()) {
-                        myPublishActivity.getBinding().emptyView.setVisibility(0);
+                        myPublishActivity.getBinding().emptyView.setVisibility(View.VISIBLE);
                     } else {
-                        myPublishActivity.getBinding().emptyView.setVisibility(8);
+                        myPublishActivity.getBinding().emptyView.setVisibility(View.GONE);
                     }
                     RecyclerView.Adapter publishAdapter = myPublishActivity.mAdapter;
                     if (publishAdapter == null) {

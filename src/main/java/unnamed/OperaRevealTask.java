@@ -28,7 +28,7 @@ public final class OperaRevealTask implements Runnable {
                 if (view4.isAttachedToWindow()) {
                     Animator createCircularReveal2 = ViewAnimationUtils.createCircularReveal(operaActivity.revealView, left2, top2, 0.0f, max2);
                     createCircularReveal2.setDuration(300L);
-                    operaActivity.revealView.setVisibility(0);
+                    operaActivity.revealView.setVisibility(View.VISIBLE);
                     if (operaActivity.revealView.isAttachedToWindow()) {
                         createCircularReveal2.start();
                         return;

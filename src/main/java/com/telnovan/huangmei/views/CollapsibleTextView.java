@@ -33,14 +33,14 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
             // any other state is left alone.
             if (collapsible.state == 2) {
                 content.setMaxLines(CollapsibleTextView.maxLineCount);
-                toggle.setVisibility(0);
+                toggle.setVisibility(View.VISIBLE);
                 toggle.setText(collapsible.expandText);
                 collapsible.state = 1;
                 return;
             }
             if (collapsible.state == 1) {
                 content.setMaxLines(Integer.MAX_VALUE);
-                toggle.setVisibility(0);
+                toggle.setVisibility(View.VISIBLE);
                 toggle.setText(collapsible.collapseText);
                 collapsible.state = 2;
                 return;

@@ -141,14 +141,14 @@ public final class FacePatternActivity extends KBaseActivity {
             }
             // The play name is shown wrapped in 《》 book-title marks.
             play.setText("《" + getFacePattern().getPlayName() + "》");
-            play.setVisibility(0);
+            play.setVisibility(View.VISIBLE);
         } else {
             play = this.playView;
             if (play == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tv_fp_play");
                 throw null;
             }
-            play.setVisibility(8);
+            play.setVisibility(View.GONE);
         }
 
         View desc = this.descView;
@@ -219,7 +219,7 @@ public final class FacePatternActivity extends KBaseActivity {
                     FacePatternActivity.this.relatedItems.addAll(fps_);
                     FacePatternActivity.this.relatedTitleView.setVisibility(View.VISIBLE);
                 } else {
-                    FacePatternActivity.this.relatedTitleView.setVisibility(8);
+                    FacePatternActivity.this.relatedTitleView.setVisibility(View.GONE);
                 }
 
                 SimpleBrvahAdapter rAdapter = FacePatternActivity.this.relatedAdapter;
@@ -267,9 +267,9 @@ public final class FacePatternActivity extends KBaseActivity {
                             }
 
                             FacePatternActivity.this.picItems.addAll(pics);
-                            FacePatternActivity.this.picTitleView.setVisibility(0);
+                            FacePatternActivity.this.picTitleView.setVisibility(View.VISIBLE);
                         } else {
-                            FacePatternActivity.this.picTitleView.setVisibility(8);
+                            FacePatternActivity.this.picTitleView.setVisibility(View.GONE);
                         }
                         FacePatternActivity.this.getAdapter().notifyDataSetChanged();
                     }
@@ -295,9 +295,9 @@ public final class FacePatternActivity extends KBaseActivity {
                 if (playResList != null && !playResList.isEmpty() && e == null) {
                     ArrayList list = FacePatternActivity.this.operaItems;
                     list.addAll(playResList);
-                    FacePatternActivity.this.operaTitleView.setVisibility(0);
+                    FacePatternActivity.this.operaTitleView.setVisibility(View.VISIBLE);
                 } else {
-                    FacePatternActivity.this.operaTitleView.setVisibility(8);
+                    FacePatternActivity.this.operaTitleView.setVisibility(View.GONE);
                 }
 
                 SimpleBrvahAdapter oAdapter = FacePatternActivity.this.operaAdapter;
@@ -512,7 +512,7 @@ public final class FacePatternActivity extends KBaseActivity {
         this.loadData();
         // The share view is hidden when WeChat is not installed.
         if (!WXShareCenterKt.isWxInstalled(getCtx())) {
-            findViewById(R.id.wx).setVisibility(8);
+            findViewById(R.id.wx).setVisibility(View.GONE);
         }
     }
 

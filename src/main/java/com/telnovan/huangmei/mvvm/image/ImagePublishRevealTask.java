@@ -1,6 +1,7 @@
 package com.telnovan.huangmei.mvvm.image;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewAnimationUtils;
 
 /**
@@ -22,7 +23,7 @@ public final class ImagePublishRevealTask implements Runnable {
                 int max = Math.max(imagePublishActivity.binding.revealView.getWidth(), imagePublishActivity.binding.revealView.getHeight());
                 Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(imagePublishActivity.binding.revealView, left, top, 0.0f, max);
                 createCircularReveal.setDuration(300L);
-                imagePublishActivity.binding.revealView.setVisibility(0);
+                imagePublishActivity.binding.revealView.setVisibility(View.VISIBLE);
                 createCircularReveal.start();
                 return;
     }

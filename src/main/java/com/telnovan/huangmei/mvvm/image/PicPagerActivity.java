@@ -391,7 +391,7 @@ public final class PicPagerActivity extends KBaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
                         throw null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     tv = artistText2;
                     if (tv == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
@@ -407,7 +407,7 @@ public final class PicPagerActivity extends KBaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
                         throw null;
                     }
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 view = artistText1;
@@ -415,13 +415,13 @@ public final class PicPagerActivity extends KBaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_artist_1");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = artistText2;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_artist_2");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             String objectId = pic.getObjectId();
             // A picture without an objectId cannot be related to users, so liking and the count
@@ -432,26 +432,26 @@ public final class PicPagerActivity extends KBaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("lb");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = likeCountText;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_like_count");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 view = likeButton;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("lb");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = likeCountText;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_like_count");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 User user = currentUser;
                 LikeButton button = likeButton;
                 // Without a signed-in user the button always shows as not liked, whatever
@@ -477,7 +477,7 @@ public final class PicPagerActivity extends KBaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("ll_address");
                     throw null;
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 tv = addressText;
                 if (tv == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("tv_address");
@@ -490,14 +490,14 @@ public final class PicPagerActivity extends KBaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("ll_address");
                     throw null;
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             String character = pic.character;
             boolean empty = StringsKt.isBlank(character);
             View ll = facePatternLayout;
 
             if (!empty) {
-                ll.setVisibility(0);
+                ll.setVisibility(View.VISIBLE);
                 tv = facePatternNameText;
                 tv.setText(pic.character);
                 TextView tp = facePatternTitleText;
@@ -508,7 +508,7 @@ public final class PicPagerActivity extends KBaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("ll_facepattern");
                     throw null;
                 }
-                ll.setVisibility(8);
+                ll.setVisibility(View.GONE);
             }
             // Each page change also resets the download/wallpaper button and the face button for
             // the new picture.
@@ -635,7 +635,7 @@ public final class PicPagerActivity extends KBaseActivity {
             // attached.
             if (((HmPic) picList.get(currentIndex)).getObjectId() == null) {
                 view = ecIcon;
-                view.setVisibility(8);// 隐藏：EC按钮
+                view.setVisibility(View.GONE);// 隐藏：EC按钮
             }
             view = ecIcon;
             view.setOnClickListener(new PicPagerActionListener(this, 0));// EC按钮点击
@@ -644,20 +644,20 @@ public final class PicPagerActivity extends KBaseActivity {
             // 是否显示QQ分享
             if ((!flag) && (AppUtils.isQqInstalled(getCtx()))) {
                 view = shareQqIcon;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view = shareQqText;
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             // 是否显示微信分享
             if ((!WXShareCenterKt.isWechatInstalled(getCtx()))) {
                 view = shareWechatIcon;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = shareWechatText;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = shareMomentIcon;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 view = shareMomentText;
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
 
 

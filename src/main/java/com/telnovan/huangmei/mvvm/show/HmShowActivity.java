@@ -236,18 +236,18 @@ public final class HmShowActivity extends KBaseActivity {
             this.recommendText.setText(this.getViewModel().getShow().getRecommend());
         }
 
-        // setVisibility(8) is View.GONE. The button goes away when there is no ticket text or the
+        // setVisibility(View.GONE) is View.GONE. The button goes away when there is no ticket text or the
         // text is "免费", the value for a free show.
         if ((this.getViewModel().getShow().getTicketInfo().length() == 0)
                 || this.getViewModel().getShow().getTicketInfo().equals("免费")) {
             Button freeTicketButton = this.ticketButton;
-            freeTicketButton.setVisibility(8);
+            freeTicketButton.setVisibility(View.GONE);
         }
 
         // Separately from the ticket check, the button is also hidden on HONOR-brand devices.
         if ("HONOR".equalsIgnoreCase(Build.MANUFACTURER)) {
             Button ticket = this.ticketButton;
-            ticket.setVisibility(8);
+            ticket.setVisibility(View.GONE);
         }
 
         Context mContext = this.mContext;
