@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -230,10 +231,11 @@ public final class AppInfoActivity extends KBaseActivity {
                                                             twitterLongClickTarget.setOnLongClickListener(new ActivityLongClickHandler(0, this));
                                                             TextView agreementText = this.agreementView;
                                                             if (agreementText != null) {
-                                                                // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, which
-                                                                // underlines both the agreement and privacy links.
-                                                                agreementText.getPaint().setFlags(8);
-                                                                ((TextView) this.findViewById(R.id.tv_privacy)).getPaint().setFlags(8);
+                                                                // Underlines both the agreement and privacy links, keeping
+                                                                // the paint's other flags.
+                                                                agreementText.getPaint().setFlags(agreementText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+                                                                TextView privacyText = this.findViewById(R.id.tv_privacy);
+                                                                privacyText.getPaint().setFlags(privacyText.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                                                                 ((TextView) this.findViewById(R.id.tv_weibo)).setVisibility(View.GONE);
                                                                 ((TextView) this.findViewById(R.id.tv_wx)).setVisibility(View.GONE);
                                                                 // Each setImageResource replaces the previous image,
