@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextPaint;
@@ -381,8 +382,8 @@ public final class PicPagerActivity extends KBaseActivity {
                 content = pic.artist;
                 tv.setText(content);
                 TextPaint tp = artistText1.getPaint();
-                // 8 is Paint.UNDERLINE_TEXT_FLAG, added to the paint flags already set.
-                tp.setFlags(tp.getFlags() | 8);
+                // The underline is added to the paint flags already set.
+                tp.setFlags(tp.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 // The second artist is only considered when a first artist exists; otherwise both
                 // artist views are hidden.
                 if (!TextUtils.isEmpty(pic.artist2)) {
@@ -400,7 +401,7 @@ public final class PicPagerActivity extends KBaseActivity {
                     content = pic.artist2;
                     tv.setText(content);
                     tp = artistText2.getPaint();
-                    tp.setFlags(tp.getFlags() | 8);
+                    tp.setFlags(tp.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                 } else {
                     view = artistText2;
                     if (view == null) {
