@@ -20,7 +20,7 @@ public final class AudioCacheStateListener extends Observable.OnPropertyChangedC
     public final void onPropertyChanged(Observable sender, int fieldId) {
         Object host = this.target;
                 AudioCacheActivity audioCacheActivity = (AudioCacheActivity) host;
-                // deleteState 2 shows one toast and refreshes the list, 3 shows another toast, and
+                // loadState 2 shows one toast and refreshes the list, 3 shows another toast, and
                 // every other state is ignored.
                 if (audioCacheActivity.getViewModel().loadState.get() == 2) {
                     ToastUtils.showToast(AudioCacheActivity.contextOf(audioCacheActivity), "删除成功");
