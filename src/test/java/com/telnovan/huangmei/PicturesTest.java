@@ -73,7 +73,7 @@ public class PicturesTest {
     }
 
     @Test
-    public void theWallOpensThePagerWhereALikeNeedsSignInThenReachesTheServerAndAnUnlikeTakesItBack() {
+    public void theWallOpensThePagerWhereALikeNeedsSignInThenAddsToTheServersCountAndAnUnlikeTakesItBack() {
         home.findViewById(R.id.rb_home_wall).performClick();
         assertTrue(((RadioButton) home.findViewById(R.id.rb_home_news)).isChecked());
         PicListActivity wall = Robolectric.buildActivity(PicListActivity.class, next(home, PicListActivity.class)).setup().get();
@@ -89,10 +89,14 @@ public class PicturesTest {
         controller.pause().resume();
         Screens.waitFor(() -> pager.likedPics.size() == 2);
 
+        HmPic likedElsewhere = pic("pic0000001");
+        likedElsewhere.increment("likeCount");
+        likedElsewhere.update(null);
+        Screens.waitFor(() -> pic("pic0000001").likeCount == 13);
         pager.likeButton.performClick();
-        Screens.waitFor(() -> pic("pic0000001").likeCount == 13 && likedBy("user000001").contains(pic("pic0000001")));
+        Screens.waitFor(() -> pic("pic0000001").likeCount == 14 && likedBy("user000001").contains(pic("pic0000001")));
         pager.likeButton.performClick();
-        Screens.waitFor(() -> pic("pic0000001").likeCount == 12 && !likedBy("user000001").contains(pic("pic0000001")));
+        Screens.waitFor(() -> pic("pic0000001").likeCount == 13 && !likedBy("user000001").contains(pic("pic0000001")));
     }
 
     @Test

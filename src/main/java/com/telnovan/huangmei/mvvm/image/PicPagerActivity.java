@@ -755,12 +755,14 @@ public final class PicPagerActivity extends KBaseActivity {
             // The count changes optimistically and is shown at once; an unlike never takes it
             // below 0.
             hmPic.likeCount++;
+            hmPic.increment("likeCount");
         } else {
             relations.remove(user);
             int likeCount = hmPic.likeCount;
             if (likeCount > 0) {
                 likeCount--;
                 hmPic.likeCount = likeCount;
+                hmPic.increment("likeCount", -1);
             }
         }
         TextView tv = likeCountText;
@@ -782,8 +784,10 @@ public final class PicPagerActivity extends KBaseActivity {
                     // roll back the optimistic like count change
                     if (liked) {
                         hmPic.likeCount--;
+                        hmPic.increment("likeCount", -1);
                     } else if (decremented) {
                         hmPic.likeCount++;
+                        hmPic.increment("likeCount");
                     }
 
                     TextView tv = likeCountText;
