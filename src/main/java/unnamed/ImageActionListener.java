@@ -49,7 +49,7 @@ public final class ImageActionListener implements DialogInterface.OnClickListene
             default: {
                 int defaultCode = MyPublishActivity.DEFAULT_CODE;
                 // The description is taken from the edit text and trimmed before saving.
-                pic.description = StringsKt.trim((CharSequence) activity.etImageDesc.getText().toString()).toString();
+                pic.description = StringsKt.trim(activity.etImageDesc.getText().toString()).toString();
                 MyPublishViewModel viewModel = activity.getViewModel();
                 pic.update(new MyPublishViewModel$updateImage$1(viewModel));
                 break;

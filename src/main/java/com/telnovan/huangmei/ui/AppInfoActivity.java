@@ -83,7 +83,7 @@ public final class AppInfoActivity extends KBaseActivity {
         // Only on the GOOGLE channel is the tv_beian_info text replaced. Other channels keep the
         // layout's own text.
         if ("google".equalsIgnoreCase(AppUtils.getUmengChannel(this, "develop"))) {
-            ((TextView) this.findViewById(R.id.tv_beian_info)).setText((CharSequence) "京ICP备00000000号-1A");
+            ((TextView) this.findViewById(R.id.tv_beian_info)).setText("京ICP备00000000号-1A");
         }
         View agreementById = this.findViewById(R.id.tv_agreement);
         // Calling getClass() on the lookup result makes a missing id fail right here with a
@@ -114,7 +114,7 @@ public final class AppInfoActivity extends KBaseActivity {
         this.findViewById(R.id.tv_contact_me).setOnClickListener(new AppInfoClickHandler(this, 0));
         TextView twitterText = this.twitterView;
         if (twitterText != null) {
-            twitterText.setText((CharSequence) (this.getString(R.string.home_web_page) + "http://homepage.example"));
+            twitterText.setText(this.getString(R.string.home_web_page) + "http://homepage.example");
             KBaseActivity appContext = this.mContext;
             appContext.getClass();
             // "develop" is the value used when no channel can be read.
@@ -134,7 +134,7 @@ public final class AppInfoActivity extends KBaseActivity {
             String buildInfo = "hi,v1.6.7(235)\n uChannel:" + channel + "- develop-com\n pushID:" + pushId + "\n buildTime:" + format + "\n screen_info:" + density + " by " + (AppUtils.getScreenWidth(sizeContext) + "x" + sizeContext.getResources().getDisplayMetrics().heightPixels) + "\n Good luck!";
             TextView versionText = this.versionView;
             if (versionText != null) {
-                versionText.setText((CharSequence) (this.getString(R.string.version) + "1.6.7"));
+                versionText.setText(this.getString(R.string.version) + "1.6.7");
                 View versionLongClickTarget = this.versionView;
                 if (versionLongClickTarget != null) {
                     // The build info is captured into the long-press handler at this point.
@@ -298,7 +298,7 @@ public final class AppInfoActivity extends KBaseActivity {
      */
     public final void openPhone(View view) {
         view.getClass();
-        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "拨打电话？ ").setCancelable(true).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "确定", new DialogClickListener2(this, 7, "13000000000")).show();
+        new AlertDialog.Builder(this).setMessage("拨打电话？ ").setCancelable(true).setNegativeButton("取消", null).setPositiveButton("确定", new DialogClickListener2(this, 7, "13000000000")).show();
     }
 
     /**
@@ -307,7 +307,7 @@ public final class AppInfoActivity extends KBaseActivity {
      */
     public final void openWechat(View view) {
         view.getClass();
-        new AlertDialog.Builder((Context) this).setMessage((CharSequence) "转发图片到微信中然后扫描即可关注").setCancelable(true).setView(LayoutInflater.from((Context) this).inflate(R.layout.dlg_official_account, (ViewGroup) null)).setNegativeButton((CharSequence) "取消", null).setPositiveButton((CharSequence) "转发", new DialogClickListener(this, 11)).show();
+        new AlertDialog.Builder(this).setMessage("转发图片到微信中然后扫描即可关注").setCancelable(true).setView(LayoutInflater.from(this).inflate(R.layout.dlg_official_account, null)).setNegativeButton("取消", null).setPositiveButton("转发", new DialogClickListener(this, 11)).show();
     }
 
     public final void openTwitter(View view) {

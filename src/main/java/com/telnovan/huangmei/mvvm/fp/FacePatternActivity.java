@@ -562,7 +562,7 @@ public final class FacePatternActivity extends KBaseActivity {
         view.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
         // The description is trimmed before it is shown in the dialog.
-        String msg = StringsKt.trim((CharSequence) getFacePattern().getDesc()).toString();
+        String msg = StringsKt.trim(getFacePattern().getDesc()).toString();
         builder.setMessage(msg);
         builder.setCancelable(true);
         builder.setPositiveButton(getString(R.string.okay), new DialogActionListener(5));

@@ -45,7 +45,7 @@ public final class LivePicUploadCallback implements UploadCallback {
         v.setHeight(activity.height);
         v.setVType(4);
         EditText liveDesc = activity.etLiveDesc;
-        v.setTitle(StringsKt.trim((CharSequence) liveDesc.getText().toString()).toString());
+        v.setTitle(StringsKt.trim(liveDesc.getText().toString()).toString());
         // With no stored sort value the order becomes 99999 + 1 = 100000.
         v.setOrder(AppContextHolder.prefs.getInt("max_video_sort", 99999) + 1);
         v.setPlayedCount(10);

@@ -116,7 +116,7 @@ public final class MyPublishActivity extends KBaseActivity {
 		// default.
 		if (description != null && description.length() != 0) {
 			TextView editView = this.etImageDesc;
-			editView.setText((CharSequence) image.description);
+			editView.setText(image.description);
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);

@@ -69,7 +69,7 @@ public final class MScoreActivity$fetchMScore$1 extends QueryListener<OperaScore
 
 		if (operaScore != null) {
 			MScoreActivity activity = this.scoreActivity;
-			((TextView) activity.descViewLazy.getValue()).setText((CharSequence) operaScore.getDesc());
+			((TextView) activity.descViewLazy.getValue()).setText(operaScore.getDesc());
 			activity.images = StringsKt.split(operaScore.getImage(), new String[]{","}, false, 0);
 
 			// Tell the pager that its pages changed

@@ -65,7 +65,7 @@ public final class MScoreListActivity extends KBaseActivity {
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
-		this.setTitle((CharSequence) this.getString(R.string.hot_music_score));
+		this.setTitle(this.getString(R.string.hot_music_score));
 		// The refresh spinner cycles through these five colours.
 		int[] colors = new int[5];
 		Lazy swipeLazy = this.swipeLayoutLazy;

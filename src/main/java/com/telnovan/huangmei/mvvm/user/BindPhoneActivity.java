@@ -106,7 +106,7 @@ public final class BindPhoneActivity extends KBaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
       }
 
-      String phone = StringsKt.trim((CharSequence) phoneInput.getText().toString()).toString();
+      String phone = StringsKt.trim(phoneInput.getText().toString()).toString();
       if (phone.length() < 11) {
          phoneInput = this.phoneNumberInput;
          if (phoneInput == null) {
@@ -150,13 +150,13 @@ public final class BindPhoneActivity extends KBaseActivity {
          Intrinsics.throwUninitializedPropertyAccessException("et_phone_number");
       }
 
-      String phone = StringsKt.trim((CharSequence) phoneInput.getText().toString()).toString();
+      String phone = StringsKt.trim(phoneInput.getText().toString()).toString();
       EditText codeInput = this.authorizeCodeInput;
       if (codeInput == null) {
          Intrinsics.throwUninitializedPropertyAccessException("et_authorize_code");
       }
 
-      String code = StringsKt.trim((CharSequence) codeInput.getText().toString()).toString();
+      String code = StringsKt.trim(codeInput.getText().toString()).toString();
       if (phone.length() < 11) {
          phoneInput = this.phoneNumberInput;
          if (phoneInput == null) {
