@@ -9,7 +9,6 @@ import androidx.databinding.ObservableBoolean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +94,7 @@ public final class XmlyAlbumViewModel {
                                 if (duration == null) {
                                     continue;
                                 }
-                                track.setDuration(Objects.requireNonNull(duration));
+                                track.setDuration(duration);
                                 temp.add(track);
                             }
                         }
