@@ -1,7 +1,6 @@
 package com.telnovan.huangmei.ui;
 
 import android.os.Bundle;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +22,7 @@ import java.util.List;
 
 import unnamed.PartCallback;
 import unnamed.TagFlowAdapter;
+import unnamed.ToastUtils;
 
 /**
  * The pictures of the artists named in the "artist" extra: a tag for each name, the first one
@@ -91,7 +91,7 @@ public class ImageWallActivity extends KBaseActivity {
                 if (e == null && list != null) {
                     pics.addAll(list);
                 } else if (e != null) {
-                    Toast.makeText(ImageWallActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    ToastUtils.showToast(ImageWallActivity.this, e.getMessage());
                 }
                 adapter.notifyDataSetChanged();
             }

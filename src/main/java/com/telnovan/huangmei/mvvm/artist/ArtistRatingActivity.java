@@ -3,7 +3,6 @@ package com.telnovan.huangmei.mvvm.artist;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ArtistRatingAdapter;
+import unnamed.ToastUtils;
 
 /**
  * Shows up to 20 non-deleted artists, ordered by ratingCount from highest to lowest.
@@ -44,7 +44,7 @@ public final class ArtistRatingActivity extends KBaseActivity {
                 // list is not null.
                 if (e != null) {
                     Log.e("ArtistRatingActivity", "Artist query failed", e);
-                    Toast.makeText(ArtistRatingActivity.this, String.valueOf(e.getMessage()), Toast.LENGTH_SHORT).show();
+                    ToastUtils.showToast(ArtistRatingActivity.this, String.valueOf(e.getMessage()));
                 }
                 if (t != null) {
                     ArrayList artistList = artists;

@@ -1,7 +1,5 @@
 package com.telnovan.huangmei.mvvm.mscore;
 
-import android.widget.Toast;
-
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
@@ -13,6 +11,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import unnamed.ToastUtils;
 
 public final class MScoreListActivity$fetchDramas$1 extends FindListener<OperaScore> {
 	final MScoreListActivity outer;
@@ -29,7 +28,7 @@ public final class MScoreListActivity$fetchDramas$1 extends FindListener<OperaSc
 		// Page 0 clears the list on an empty result, so a refresh with no rows
 		// leaves the list empty. An error keeps the current rows and shows a message.
 		if (e != null) {
-			Toast.makeText(this.outer, e.getMessage(), Toast.LENGTH_SHORT).show();
+			ToastUtils.showToast(this.outer, e.getMessage());
 		} else if (this.outer.currentPage == 0) {
 			this.outer.scores.clear();
 		}
