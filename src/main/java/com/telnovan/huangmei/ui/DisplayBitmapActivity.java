@@ -64,7 +64,10 @@ public final class DisplayBitmapActivity extends KBaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // Clearing the static field stops it from holding the bitmap after this screen is gone.
-        ConfigLock.bitmap = null;
+        // Clearing the static field stops it from holding the bitmap after this screen is gone. A
+        // turn of the screen recreates it, and the new instance still needs the bitmap.
+        if (!isChangingConfigurations()) {
+            ConfigLock.bitmap = null;
+        }
     }
 }
