@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
+import com.bumptech.glide.module.GlideModule;
 import com.couplower.kun.R;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -187,7 +188,7 @@ public abstract class MiscUtilsKt {
         return context.getCacheDir().getAbsolutePath() + "/qiniu";
     }
 
-    public static void instantiateGlideModule(String className) {
+    public static GlideModule instantiateGlideModule(String className) {
         Class moduleClass;
         Object module;
         try {
@@ -212,7 +213,10 @@ public abstract class MiscUtilsKt {
             throwModuleInstantiationError(moduleClass, e);
             throw null;
         }
-        throw new RuntimeException(StringHelper.withPrefix(module, "Expected instanceof GlideModule, but found: "));
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException(StringHelper.withPrefix(module, "Expected instanceof GlideModule, but found: "));
+        }
+        return (GlideModule) module;
     }
 
     public static void throwModuleInstantiationError(Class moduleClass, ReflectiveOperationException exc) {
